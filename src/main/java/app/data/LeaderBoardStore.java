@@ -1,0 +1,23 @@
+package app.data;
+
+import app.network.api.LeaderBoardScreen;
+import app.network.api.RequestMarker;
+import app.network.model.LeaderEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the last leaderboard fetched. The constructor argument is not kept.
+ */
+public class LeaderBoardStore implements RequestMarker {
+
+
+    public LeaderBoardStore(LeaderBoardScreen leaderBoardPresenter) {
+
+    }
+
+    /**
+     * Null until a response with status 200 arrives.
+     */
+    public ArrayList<LeaderEntry> leaders = null;
+}

@@ -1,0 +1,26 @@
+package app.data;
+
+import app.network.api.Cacheable;
+import app.network.api.ParamMarker;
+import app.network.model.PayoutEntry;
+import app.network.model.RewardEntry;
+import app.network.model.UserInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Holds profile data for one user id. The Cacheable argument is not kept.
+ */
+public class ProfileStore implements ParamMarker {
+    public ArrayList<PayoutEntry> items = null;
+    public ArrayList<RewardEntry> history = null;
+    public UserInfo profile;
+    /**
+     * The id of the profile to fetch. loadProfile parses it as an int.
+     */
+    public String userId;
+
+    public ProfileStore(Cacheable cacheable, String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,21 @@
+package app.data;
+
+import app.network.api.Identifiable;
+import app.network.model.UserActivityEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the last user list fetched. The presenter argument is not kept.
+ */
+public class UserListStore implements Identifiable {
+
+    public UserListStore(AllUserPresenter allUserPresenter) {
+
+    }
+
+    /**
+     * Null until the first response with status 200.
+     */
+    public ArrayList<UserActivityEntry> users = null;
+}

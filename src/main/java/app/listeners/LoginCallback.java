@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.network.model.RegistrationResponse;
+import app.prefs.PrefHelper;
+
+import com.pelviza.cashmonk.Activities.LoginActivity;
+import com.pelviza.cashmonk.Activities.UserDetailsActivity;
+import com.pelviza.cashmonk.R;
+
+public class LoginCallback implements j.d_2<RegistrationResponse> {
+    public final LoginActivity activity;
+
+    public LoginCallback(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public void a(j.b_2<RegistrationResponse> call, Throwable th) {
+        String tag = LoginActivity.logTag;
+        this.activity.dismissProgress();
+        Toast.makeText(this.activity, this.activity.getString(R.string.systemmessage) + th, 0).show();
+    }
+
+    @Override
+    public void b(j.b_2<RegistrationResponse> call, j.n<RegistrationResponse> response) {
+        LoginActivity loginActivity;
+        StringBuilder sb;
+        String tag = LoginActivity.logTag;
+        this.activity.dismissProgress();
+        if (response != null) {
+            if (response.b()) {
+                if (response.b.getStatus().intValue() == 200) {
+                    Log.e("GoogleActivity", "onResponse: " + response);
+                    int userId = response.b.getUserId();
+                    String securityToken = response.b.getSecurityToken();
+                    PrefHelper.putInt(this.activity, "userId", userId);
+                    PrefHelper.putString(this.activity, "securitytoken", securityToken);
+                    Intent intent = new Intent(this.activity, UserDetailsActivity.class);
+                    this.activity.startActivity(intent);
+                    this.activity.finish();
+                    return;
+                }
+                loginActivity = this.activity;
+                sb = new StringBuilder("Response:User");
+                sb.append(response.b.getMessage());
+            } else {
+                return;
+            }
+        } else {
+            loginActivity = this.activity;
+            sb = new StringBuilder("Response:User");
+            sb.append(response.c.toString());
+        }
+        Toast.makeText(loginActivity, sb.toString(), 0).show();
+    }
+}

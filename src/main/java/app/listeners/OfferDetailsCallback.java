@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.network.model.OfferClickedResponse;
+
+import com.pelviza.cashmonk.Activities.OfferDetailsActivity;
+import com.pelviza.cashmonk.R;
+
+public class OfferDetailsCallback implements j.d_2<OfferClickedResponse> {
+    public final OfferDetailsActivity activity;
+
+    public OfferDetailsCallback(OfferDetailsActivity offerDetailsActivity) {
+        this.activity = offerDetailsActivity;
+    }
+
+    @Override
+    public void a(j.b_2<OfferClickedResponse> call, Throwable th) {
+        Log.e("response", th.toString());
+    }
+
+    @Override
+    public void b(j.b_2<OfferClickedResponse> call, j.n<OfferClickedResponse> response) {
+        int defaultIndex = OfferDetailsActivity.defaultIndex;
+        this.activity.hideProgressDialog();
+        if (!response.b()) {
+            return;
+        }
+        if (response.b.getStatus().intValue() == 200) {
+            Activity offerDetailsActivity = this.activity;
+            String actionUrl = response.b.getActionUrl();
+            offerDetailsActivity.getClass();
+            Uri parse = Uri.parse(actionUrl);
+            if (!actionUrl.startsWith("http://") && !actionUrl.startsWith("https://")) {
+                parse = Uri.parse("http://" + actionUrl);
+            }
+            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            if (intent.resolveActivity(offerDetailsActivity.getPackageManager()) != null) {
+                offerDetailsActivity.startActivity(intent);
+            }
+        } else {
+            Toast.makeText(this.activity, this.activity.getString(R.string.systemmessage) + response.b.getMessage(), 0).show();
+        }
+    }
+}

@@ -1,0 +1,535 @@
+package com.pelviza.cashmonk.Activities;
+
+import android.accounts.Account;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.listeners.AdvertisingIdTask;
+import app.listeners.LoginCallback;
+import app.network.api.UserApi;
+import app.network.model.RegistrationResponse;
+import app.prefs.PrefHelper;
+
+import b.b.c.h_2;
+
+import c.a.a.a.c_2;
+import c.f.a.d.a.a.d.c.g_2;
+import c.f.a.d.a.a.d.c.m;
+import c.f.a.d.d.n.o;
+import c.f.a.d.l.f0;
+import c.f.a.d.l.g0;
+import c.f.a.d.l.i_2;
+import c.f.a.d.l.k;
+import c.f.a.d.l.u;
+import c.f.b.k.r;
+
+import com.pelviza.cashmonk.R;
+import com.pelviza.cashmonk.Utils.PackageStatusReceiver;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+public class LoginActivity extends h_2 implements View.OnClickListener {
+    /**
+     * The tag comes from PackageStatusReceiver, not this class, so install-referrer log lines
+     * appear under that receiver's name.
+     */
+    public static final String logTag = PackageStatusReceiver.class.getSimpleName();
+    public TextView googleSignInButton,termsView,privacyView;
+    public c.f.a.d.a.a.d.a_2 googleSignInClient;
+    public Uri photoUri;
+    public FirebaseAuth firebaseAuth;
+    public ProgressDialog progressDialog;
+    /**
+     * Request code shared by googleSignIn and onActivityResult. Results carrying any other code
+     * are ignored here.
+     */
+    private static final int RC_SIGN_IN = 9001;
+    public c.a.a.a.a_2 installReferrerClient;
+    public String socialId, socialName, socialEmail, deviceId, deviceName,appVersionName,idToken,fcmToken;
+    public int versionCode;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try{
+                setContentView(R.layout.activity_login);
+                googleSignInButton = (TextView) findViewById(R.id.btn_google_signin);
+                termsView = (TextView) findViewById(R.id.tvTerms);
+                privacyView = (TextView) findViewById(R.id.tvPrivacy);
+
+                googleSignInButton.setOnClickListener(LoginActivity.this);
+                termsView.setOnClickListener(LoginActivity.this);
+                privacyView.setOnClickListener(LoginActivity.this);
+
+                // The install referrer is queried on every creation of this screen. Only response
+                // code 0 leads to anything being stored.
+                c.a.a.a.b_2 referrerClient = new c.a.a.a.b_2(this);
+                installReferrerClient = referrerClient;
+                referrerClient.d(new c_2() {
+                       @Override public void a(int responseCode) {
+                               switch (responseCode) {
+                                      case 0:
+                                             Log.d(logTag, "InstallReferrer Response.OK");
+                                             try {
+                                                    c.a.a.a.d_2 response = installReferrerClient.b();
+                                                    // handleReferralUrl runs before the full referrer
+                                                    // string is written to preferences.
+                                                    final String referralUrl = response.a.getString("install_referrer");
+                                                    LoginActivity.handleReferralUrl(LoginActivity.this, referralUrl);
+                                                    final long clickTimeStamp = response.a.getLong("referrer_click_timestamp_seconds");
+                                                    long appInstallTime = response.a.getLong("install_begin_timestamp_seconds");
+                                                    PrefHelper.putString(LoginActivity.this, "referalUrl",referralUrl);
+                                                    installReferrerClient.a();
+                                             } catch (RemoteException e) {
+                                                    Log.e(logTag, "" + e.getMessage());
+                                             }
+                                             break;
+                                      // Codes other than 0 are only logged, so no utm values or
+                                      // referrer URL are saved for that launch.
+                                      case -1:
+                                             Log.w(logTag, "InstallReferrer Response.SERVICE_DISCONNECTED");
+                                             break;
+                                      case 1:
+                                             Log.w(logTag, "InstallReferrer Response.SERVICE_UNAVAILABLE");
+                                             break;
+                                      case 2:
+                                             Log.w(logTag, "InstallReferrer Response.FEATURE_NOT_SUPPORTED");
+                                             break;
+                                      case 3:
+                                             Log.w(logTag, "InstallReferrer Response.DEVELOPER_ERROR");
+                                             break;
+                               }
+                       }
+
+                       @Override public void b() {
+                               Log.w(logTag, "InstallReferrer onInstallReferrerServiceDisconnected()");
+                       }
+                });
+
+                // Default sign-in options extended with the server client id for an id token and the email scope
+                GoogleSignInOptions defaultOptions = GoogleSignInOptions.r;
+                new HashSet<>();
+                new HashMap<>();
+                if (defaultOptions == null) {
+                        throw new NullPointerException("null reference");
+                }
+                // The scope set is copied into a new HashSet, so the shared default options object
+                // is not modified by the adds and removes below.
+                HashSet scopes = new HashSet<>(defaultOptions.d);
+                boolean forceCodeForRefreshToken = defaultOptions.g;
+                boolean serverAuthCodeRequested = defaultOptions.h;
+                String serverClientId = defaultOptions.i;
+                Account account = defaultOptions.e;
+                String hostedDomain = defaultOptions.j;
+                Map<Integer, c.f.a.d.a.a.d.c.a_2> extensions = GoogleSignInOptions.t(defaultOptions.k);
+                String logSessionId = defaultOptions.l;
+                o.e("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
+                // The default options must carry no server client id, or exactly the one passed to
+                // the new options below.
+                o.b(serverClientId == null || serverClientId.equals("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"),
+                        "two different server client ids provided");
+                scopes.add(GoogleSignInOptions.n);
+                if (scopes.contains(GoogleSignInOptions.q)) {
+                        Scope gamesScope = GoogleSignInOptions.p;
+                        if (scopes.contains(gamesScope)) {
+                                scopes.remove(gamesScope);
+                        }
+                }
+                if (account == null || !scopes.isEmpty()) {
+                        scopes.add(GoogleSignInOptions.o);
+                }
+                // The server client id set here is what lets the returned account carry an id
+                // token for the Firebase credential.
+                GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
+                        forceCodeForRefreshToken, serverAuthCodeRequested,
+                        "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions, logSessionId);
+                googleSignInClient = new c.f.a.d.a.a.d.a_2(this, gso);
+                firebaseAuth = FirebaseAuth.getInstance();
+                fcmToken = FirebaseInstanceId.f().i();
+                new AdvertisingIdTask(this).execute();
+
+        } catch (Exception e){
+            e.printStackTrace();
+            Log.w("GoogleActivity", "onCreate:LoginActivity"+e );
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            // Only results for RC_SIGN_IN are handled.
+            if (requestCode == RC_SIGN_IN) {
+                    c.f.a.d.d.o.a_2 signInLogger = g_2.a;
+                    Status failedStatus = Status.i;
+                    c.f.a.d.a.a.d.b_2 result;
+                    // A missing Intent, or an Intent with no account, yields a failed result. The
+                    // returned status is kept when present, otherwise the fixed failure status is
+                    // used.
+                    if (data == null) {
+                           result = new c.f.a.d.a.a.d.b_2(null, failedStatus);
+                    } else {
+                           Status status = (Status) data.getParcelableExtra("googleSignInStatus");
+                           GoogleSignInAccount signInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                           if (signInAccount == null) {
+                                  result = new c.f.a.d.a.a.d.b_2(null, status != null ? status : failedStatus);
+                           } else {
+                                  result = new c.f.a.d.a.a.d.b_2(signInAccount, Status.g);
+                           }
+                    }
+                    GoogleSignInAccount resultAccount = result.d;
+                    i_2<GoogleSignInAccount> task = result.c.r() && resultAccount != null
+                            ? c.f.a.d.b.a_2.n(resultAccount)
+                            : c.f.a.d.b.a_2.m(c.f.a.d.b.a_2.o(result.c));
+                    try {
+                           // A failed result surfaces as the caught exception, so
+                           // firebaseAuthWithGoogle is only called with a signed-in account.
+                           GoogleSignInAccount account = (GoogleSignInAccount) task.k(c.f.a.d.d.m.b_2.class);
+                           idToken=account.e;
+                           Log.d("GoogleActivity", "firebaseAuthWithGoogle:" + account.d);
+                           firebaseAuthWithGoogle(account.e);
+                    } catch (c.f.a.d.d.m.b_2 e) {
+                           Log.w("GoogleActivity", "Google sign in failed", e);
+                    }
+            }
+    }
+
+    public final void firebaseAuthWithGoogle(String idToken) {
+            // The Google id token is the only input to the credential. The second argument is left
+            // null.
+            r credential = new r(idToken, null);
+            i_2 authTask = firebaseAuth.a(credential);
+            // Success stores the Firebase profile and device info, then registers the user.
+            // Failure shows an "Authentication Failed." snackbar.
+            c.f.a.d.l.d_2 completeListener = new c.f.a.d.l.d_2<Object>() {
+                            @Override public void a(i_2<Object> task) {
+                                   if (task.n()) {
+                                          Log.d("GoogleActivity", "signInWithCredential:success");
+                                          c.f.b.k.o user = firebaseAuth.f;
+                                          socialId=user.x();
+                                          socialName=user.r();
+                                          photoUri=user.u();
+                                          String appVerion = String.valueOf(Build.VERSION.SDK_INT);
+                                          deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+                                          deviceName = Build.MODEL;
+                                          PrefHelper.putString(LoginActivity.this, "deviceId", deviceId);
+                                          PrefHelper.putString(LoginActivity.this, "socialId", socialId);
+                                          PrefHelper.putString(LoginActivity.this, "deviceName", deviceName);
+                                          PrefHelper.putString(LoginActivity.this, "socialName", socialName);
+                                          // Email is read from the cached signed-in account. If
+                                          // none is cached, socialEmail stays unchanged and no
+                                          // "socialEmail" preference is written before
+                                          // registration.
+                                          m ssoClient = m.b(LoginActivity.this);
+                                          GoogleSignInAccount googleSignInAccount;
+                                          synchronized (ssoClient) {
+                                                 googleSignInAccount = ssoClient.b;
+                                          }
+                                          if (googleSignInAccount != null) {
+                                                 socialEmail = googleSignInAccount.f;
+                                                 PrefHelper.putString(LoginActivity.this, "socialEmail", socialEmail);
+                                          }
+                                          // If the app's own package info cannot be read,
+                                          // registration is skipped and only a stack trace is
+                                          // printed.
+                                          try {
+                                                 PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+                                                 appVersionName = pInfo.versionName;
+                                                 versionCode = pInfo.versionCode;
+                                                 PrefHelper.putString(LoginActivity.this, "versionName", appVersionName);
+                                                 PrefHelper.putInt(LoginActivity.this, "versionCode", versionCode);
+                                                 LoginActivity.registerUser(LoginActivity.this, deviceId, deviceName, "Google", socialId, socialEmail, socialName, photoUri, appVersionName, versionCode);
+
+                                          } catch (PackageManager.NameNotFoundException e) {
+                                                 e.printStackTrace();
+                                          }
+                                   } else {
+                                          Log.w("GoogleActivity", "signInWithCredential:failure", task.i());
+                                          View parentLayout = findViewById(R.id.main_layout);
+                                          int[] snackbarAttrs = Snackbar.s;
+                                          // Walk up to a CoordinatorLayout or the content frame to host the snackbar
+                                          ViewGroup parentGroup = null;
+                                          // The nearest CoordinatorLayout wins. Each FrameLayout
+                                          // passed on the way is remembered, and the walk stops at
+                                          // the content frame.
+                                          do {
+                                                 if (parentLayout instanceof CoordinatorLayout) {
+                                                        parentGroup = (ViewGroup) parentLayout;
+                                                        break;
+                                                 }
+                                                 if (parentLayout instanceof FrameLayout) {
+                                                        parentGroup = (ViewGroup) parentLayout;
+                                                        if (parentLayout.getId() == android.R.id.content) {
+                                                               break;
+                                                        }
+                                                 }
+                                                 if (parentLayout != null) {
+                                                        ViewParent parent = parentLayout.getParent();
+                                                        parentLayout = parent instanceof View ? (View) parent : null;
+                                                 }
+                                          } while (parentLayout != null);
+                                          // If R.id.main_layout is not found, parentGroup stays
+                                          // null and this exception is thrown inside the task
+                                          // listener.
+                                          if (parentGroup == null) {
+                                                 throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+                                          }
+                                          LayoutInflater inflater = LayoutInflater.from(parentGroup.getContext());
+                                          TypedArray attributes = parentGroup.getContext().obtainStyledAttributes(Snackbar.s);
+                                          // -1 means the theme attribute is unset. The material
+                                          // layout is used only when both attributes resolve.
+                                          int firstResourceId = attributes.getResourceId(0, -1);
+                                          int secondResourceId = attributes.getResourceId(1, -1);
+                                          attributes.recycle();
+                                          SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(
+                                                  firstResourceId != -1 && secondResourceId != -1 ? R.layout.mtrl_layout_snackbar_include
+                                                          : R.layout.design_layout_snackbar_include, parentGroup, false);
+                                          Snackbar snackbar = new Snackbar(parentGroup, content, content);
+                                          ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getMessageView()
+                                                  .setText("Authentication Failed.");
+                                          snackbar.e = -1;
+                                          c.f.a.e.w.o manager = c.f.a.e.w.o.b();
+                                          int duration = snackbar.i();
+                                          c.f.a.e.w.o.b_2 managerCallback = snackbar.m;
+                                          // All reads and writes of manager.c and manager.d happen
+                                          // under the manager.a lock. If the callback matches
+                                          // manager.c, that entry gets the new duration and its
+                                          // pending messages are removed before it is handled
+                                          // again. Otherwise manager.d is reused or created for
+                                          // it.
+                                          synchronized (manager.a) {
+                                                 if (manager.c(managerCallback)) {
+                                                        c.f.a.e.w.o.c_2 current = manager.c;
+                                                        current.b = duration;
+                                                        manager.b.removeCallbacksAndMessages(current);
+                                                        manager.g(manager.c);
+                                                 } else {
+                                                        if (manager.d(managerCallback)) {
+                                                               manager.d.b = duration;
+                                                        } else {
+                                                               manager.d = new c.f.a.e.w.o.c_2(duration, managerCallback);
+                                                        }
+                                                        c.f.a.e.w.o.c_2 current = manager.c;
+                                                        if (current == null || !manager.a(current, 4)) {
+                                                               manager.c = null;
+                                                               manager.h();
+                                                        }
+                                                 }
+                                          }
+                                   }
+                            }
+                    };
+            f0 taskImpl = (f0) authTask;
+            Executor executor = k.a;
+            int taskFlag = g0.a;
+            // The listener is attached to the task and also registered with the activity's
+            // lifecycle fragment.
+            u listener = new u<>(executor, completeListener);
+            taskImpl.b.b(listener);
+            // Drop the listener when this activity stops
+            c.f.a.d.d.m.l.i_2 fragment = LifecycleCallback.c(this);
+            f0.a_2 stopCallback = fragment.e("TaskOnStopCallback", f0.a_2.class);
+            if (stopCallback == null) {
+                    stopCallback = new f0.a_2(fragment);
+            }
+            // Only a WeakReference is kept, so this registration alone does not keep the listener
+            // alive.
+            synchronized (stopCallback.d) {
+                    stopCallback.d.add(new WeakReference(listener));
+            }
+            taskImpl.t();
+    }
+
+    @Override
+    public void onClick(View view) {
+            switch (view.getId()) {
+                   case R.id.btn_google_signin:
+                          googleSignIn();
+                          break;
+                   case R.id.tvTerms:
+                          termsAndCondition();
+                          break;
+                   case R.id.tvPrivacy:
+                          privacyPolicy();
+                          break;
+            }
+    }
+
+    @Override
+    public void onStart() {
+            super.onStart();
+            c.f.b.k.o currentUser = firebaseAuth.f;
+    }
+
+    /**
+     * Picks one of three intent variants from client.d(). The first and default variants also set
+     * a distinct action string. The result returns through onActivityResult.
+     */
+    private void googleSignIn() {
+        c.f.a.d.a.a.d.a_2 client = googleSignInClient;
+        Context context = client.a;
+        Intent signInIntent;
+        // client.d() is 1-based, hence the minus one when indexing the lookup array.
+        switch (c.f.a.d.a.a.d.h_2.a[client.d() - 1]) {
+            case 1: {
+                GoogleSignInOptions options = (GoogleSignInOptions) client.c_4;
+                g_2.a.a("getFallbackSignInIntent()");
+                signInIntent = g_2.a(context, options);
+                signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                break;
+            }
+            case 2:
+                signInIntent = g_2.a(context, (GoogleSignInOptions) client.c_4);
+                break;
+            default: {
+                GoogleSignInOptions options = (GoogleSignInOptions) client.c_4;
+                g_2.a.a("getNoImplementationSignInIntent()");
+                signInIntent = g_2.a(context, options);
+                signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
+                break;
+            }
+        }
+        startActivityForResult(signInIntent, RC_SIGN_IN);
+    }
+
+    private void privacyPolicy() {
+        showWebDialog("https://rewards-app.example/privacy-policy.html", "Privacy Policy");
+    }
+
+    private void termsAndCondition() {
+        showWebDialog("https://rewards-app.example/terms-conditions.html", "Terms & Conditions");
+    }
+
+    /**
+     * Opens the page in a WebView inside a dialog. The dialog's only button just dismisses it, and
+     * nothing is recorded when the user accepts.
+     */
+    public final void showWebDialog(String url, String title) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(title);
+            WebView wv = new WebView(this);
+            wv.loadUrl(url);
+            wv.setWebViewClient(new WebViewClient() {
+                   // Returning true after loading in the same view keeps followed links inside the
+                   // dialog instead of handing them to a browser.
+                   @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                                      view.loadUrl(url);
+                            return true;
+                   }
+            });
+
+            builder.setView(wv);
+            builder.setNegativeButton("Accept",  new DialogInterface.OnClickListener() {
+                @Override public void onClick(DialogInterface dialog, int id) {
+                        dialog.dismiss();
+                    }
+                });
+
+            builder.show();
+    }
+
+    @Override
+    public void onDestroy() {
+            dismissProgress();
+            super.onDestroy();
+    }
+
+    /**
+     * The progress dialog is dismissed on pause and on destroy, so it is not left attached to a
+     * window that is going away.
+     */
+    @Override
+    public void onPause() {
+            dismissProgress();
+            super.onPause();
+    }
+
+    /**
+     * progressDialog is created only by registerUser, so it may be null here.
+     */
+    public final void dismissProgress() {
+            if (this.progressDialog != null && this.progressDialog.isShowing()) {
+                   this.progressDialog.dismiss();
+            }
+    }
+
+    /**
+     * The argument named idToken receives the Firebase user id from the caller. The Google id
+     * token is sent separately as activity.idToken.
+     */
+    public static void registerUser(LoginActivity activity, String deviceId, String deviceName, String loginType, String idToken, String email, String name, Uri photo, String version, int code) {
+            // utm_source, utm_medium, adverId and referalUrl are read from "My Preferences". Any
+            // missing key is sent as an empty string.
+            j.b_2<RegistrationResponse> call = c.b.c.a_2.d().b(UserApi.class).j(deviceId, deviceName, loginType, idToken, email, name, photo, version, code, activity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("utm_source", ""), activity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("utm_medium", ""), activity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("adverId", ""), activity.fcmToken, activity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("referalUrl", ""), activity.idToken);
+            // The progress dialog is skipped when the activity is finishing, but the request is
+            // still enqueued.
+            if (!activity.isFinishing()) {
+                    activity.progressDialog = new ProgressDialog(activity);
+                    activity.progressDialog.setMessage("Loading Wait..");
+                    activity.progressDialog.show();
+                    activity.progressDialog.setCancelable(false);
+            }
+            call.C(new LoginCallback(activity));
+    }
+
+    /**
+     * Keeps only the text after the last '=' of the first two '&'-separated parts. For example,
+     * "utm_source=google&utm_medium=cpc" stores "google" and "cpc". A part without '=' is stored
+     * whole.
+     */
+    public static void handleReferralUrl(LoginActivity activity, String referralUrl) {
+            if (referralUrl != null) {
+                   referralUrl = referralUrl.substring(0, referralUrl.length());
+                   String[] parts = referralUrl.split("&");
+
+                   // At least two '&'-separated parts are expected. Parts beyond the second are
+                   // ignored.
+                   String utm_source = parts[0];
+                   utm_source = utm_source.substring(utm_source.lastIndexOf("=") + 1);
+
+                   String utm_medium = parts[1];
+                   utm_medium = utm_medium.substring(utm_medium.lastIndexOf("=") + 1);
+                   Log.e("TAG", "handleRefrellUrl:utm_source " + utm_source);
+                   Log.e("TAG", "handleRefrellUrl:utm_medium " + utm_medium);
+                   PrefHelper.putString(activity, "utm_source", utm_source);
+                   PrefHelper.putString(activity, "utm_medium", utm_medium);
+            }
+    }
+
+}

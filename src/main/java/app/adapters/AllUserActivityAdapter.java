@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.model.UserActivityEntry;
 
 import common.util.ViewUtils;
-import c.j.a.t;
-import c.j.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.pelviza.cashmonk.R;
 
@@ -58,12 +58,12 @@ public class AllUserActivityAdapter  extends RecyclerView.Adapter {
         final UserActivityEntry step = items.get(i);
         holder.itemView.setOnClickListener(
                 new UserProfileClickListener(holder, clickHandler, step));
-        x request = t.d().f(items.get(i).getImageUrl());
-        request.e(R.drawable.placeholder);
-        request.b(R.drawable.placeholder);
-        request.a();
-        request.b.a(100, 100);
-        request.d(holder.avatar, null);
+        RequestCreator request = Picasso.get().load(items.get(i).getImageUrl());
+        request.placeholder(R.drawable.placeholder);
+        request.error(R.drawable.placeholder);
+        request.centerCrop();
+        request.resize(100, 100);
+        request.into(holder.avatar, null);
     }
 
     @Override

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.model.LeaderEntry;
 
 import common.util.ViewUtils;
-import c.j.a.t;
-import c.j.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.pelviza.cashmonk.R;
 
@@ -56,12 +56,12 @@ public class LeaderboardAdapter extends RecyclerView.Adapter {
         final LeaderEntry step = entries.get(i);
         holder.itemView.setOnClickListener(
                 new LeaderboardClickListener(holder, clickHandler, step));
-        x request = t.d().f(entries.get(i).getImageUrl());
-        request.e(R.drawable.placeholder);
-        request.b(R.drawable.placeholder);
-        request.a();
-        request.b.a(100, 100);
-        request.d(holder.avatar, null);
+        RequestCreator request = Picasso.get().load(entries.get(i).getImageUrl());
+        request.placeholder(R.drawable.placeholder);
+        request.error(R.drawable.placeholder);
+        request.centerCrop();
+        request.resize(100, 100);
+        request.into(holder.avatar, null);
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.model.OfferItem;
 
 import common.util.ViewUtils;
-import c.j.a.t;
-import c.j.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.pelviza.cashmonk.R;
 
@@ -45,12 +45,12 @@ public class OfferCardAdapter extends RecyclerView.Adapter {
         holder.amountText.setText(ViewUtils.newBuilder("Get \u20B9").append(offers.get(i).getOfferAmount()).toString());
         holder.descriptionText.setText(offers.get(i).getDescription());
         holder.typeText.setText(offers.get(i).getPayoutType());
-        x request = t.d().f(offers.get(i).getImageUrl());
-        request.e(R.drawable.placeholder);
-        request.b(R.drawable.placeholder);
-        request.a();
-        request.b.a(100, 100);
-        request.d(holder.logo, null);
+        RequestCreator request = Picasso.get().load(offers.get(i).getImageUrl());
+        request.placeholder(R.drawable.placeholder);
+        request.error(R.drawable.placeholder);
+        request.centerCrop();
+        request.resize(100, 100);
+        request.into(holder.logo, null);
 
         // The item is captured on each bind and the listener is replaced every time. A recycled
         // card therefore opens the offer now at its position, not the one it showed before.

@@ -11,7 +11,7 @@ import app.network.api.UserApi;
 import app.network.model.UserActivityEntry;
 import app.prefs.PrefHelper;
 
-import com.base.network.ApiClient;
+import app.network.client.ApiClient;
 import com.pelviza.cashmonk.Activities.AllUserActivity;
 import com.pelviza.cashmonk.Utils.MyApplication;
 
@@ -36,8 +36,8 @@ public class AllUserPresenter implements Identifiable.ResponseTag {
      */
     public void loadUsers() {
         UserListStore store = (UserListStore) this.model;
-        ApiClient.getInstance().create(UserApi.class)
-                .getUserActivities(PrefHelper.getInt(MyApplication.appContext, "userId", 0), PrefHelper.getString(MyApplication.appContext, "securitytoken", ""),
+        ApiClient.getClient().create(UserApi.class)
+                .fetchUserActivities(PrefHelper.getInt(MyApplication.appContext, "userId", 0), PrefHelper.getString(MyApplication.appContext, "securitytoken", ""),
                 PrefHelper.getString(MyApplication.appContext, "versionName", ""), PrefHelper.getInt(MyApplication.appContext, "versionCode", 0))
                 .enqueue(new UserListCallback(store, this));
     }
@@ -52,9 +52,9 @@ public class AllUserPresenter implements Identifiable.ResponseTag {
             AllUserActivityAdapter adapter = new AllUserActivityAdapter(allUserActivity, users, new AllUserCallback(allUserActivity));
             // Orientation 1 is vertical, and false means not reversed.
             LinearLayoutManager layoutManager = new LinearLayoutManager(allUserActivity, 1, false);
-            allUserActivity.userList.setLayoutManager(layoutManager);
-            allUserActivity.userList.setItemAnimator(new DefaultItemAnimator());
-            allUserActivity.userList.setAdapter(adapter);
+            allUserActivity.recyclerView.setLayoutManager(layoutManager);
+            allUserActivity.recyclerView.setItemAnimator(new DefaultItemAnimator());
+            allUserActivity.recyclerView.setAdapter(adapter);
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.LeaderboardAdapter;
-import app.listeners.LeaderboardListener;
 import app.network.api.LeaderBoardScreen;
 import app.network.api.LeaderBoardView;
 import app.network.api.RequestMarker;
@@ -12,7 +11,7 @@ import app.network.api.UserApi;
 import app.network.model.LeaderEntry;
 import app.prefs.PrefHelper;
 
-import com.base.network.ApiClient;
+import app.network.client.ApiClient;
 import com.pelviza.cashmonk.Activities.LeaderBoardActivity;
 import com.pelviza.cashmonk.Utils.MyApplication;
 
@@ -36,8 +35,8 @@ public class LeaderBoardPresenter implements LeaderBoardScreen, RequestMarker.Re
      */
     public void loadLeaders() {
         LeaderBoardStore store = (LeaderBoardStore) model;
-        ApiClient.getInstance().create(UserApi.class)
-                .getLeaderBoard(PrefHelper.getInt(MyApplication.appContext, "userId", 0), PrefHelper.getString(MyApplication.appContext, "securitytoken", ""),
+        ApiClient.getClient().create(UserApi.class)
+                .fetchLeaderBoard(PrefHelper.getInt(MyApplication.appContext, "userId", 0), PrefHelper.getString(MyApplication.appContext, "securitytoken", ""),
                 PrefHelper.getString(MyApplication.appContext, "versionName", ""), PrefHelper.getInt(MyApplication.appContext, "versionCode", 0))
                 .enqueue(new LeaderBoardCallback(store, this));
     }
@@ -50,12 +49,12 @@ public class LeaderBoardPresenter implements LeaderBoardScreen, RequestMarker.Re
 
         if (this.model != null) {
             LeaderBoardActivity leaderBoardActivity = (LeaderBoardActivity) this.view;
-            LeaderboardAdapter adapter = new LeaderboardAdapter(leaderBoardActivity, leaders, new LeaderboardListener(leaderBoardActivity));
+            LeaderboardAdapter adapter = new LeaderboardAdapter(leaderBoardActivity, leaders, new app.listeners.LeaderBoardCallback(leaderBoardActivity));
             // 1 is vertical orientation, and the layout is not reversed.
             LinearLayoutManager layoutManager = new LinearLayoutManager(leaderBoardActivity, 1, false);
-            leaderBoardActivity.leaderList.setLayoutManager(layoutManager);
-            leaderBoardActivity.leaderList.setItemAnimator(new DefaultItemAnimator());
-            leaderBoardActivity.leaderList.setAdapter(adapter);
+            leaderBoardActivity.recyclerView.setLayoutManager(layoutManager);
+            leaderBoardActivity.recyclerView.setItemAnimator(new DefaultItemAnimator());
+            leaderBoardActivity.recyclerView.setAdapter(adapter);
         }
     }
 

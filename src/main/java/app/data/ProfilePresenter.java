@@ -14,7 +14,7 @@ import app.network.model.RewardEntry;
 import app.network.model.UserInfo;
 import app.prefs.PrefHelper;
 
-import com.base.network.ApiClient;
+import app.network.client.ApiClient;
 import com.pelviza.cashmonk.Activities.ProfileActivity;
 import com.pelviza.cashmonk.Utils.MyApplication;
 import com.squareup.picasso.Picasso;
@@ -40,8 +40,8 @@ public class ProfilePresenter implements Cacheable, ParamMarker.ParamTag {
      */
     public void loadProfile() {
         ProfileStore store = (ProfileStore) this.model;
-        ApiClient.getInstance().create(UserApi.class)
-                .getAccountDetails(PrefHelper.getInt(MyApplication.appContext, "userId", 0), PrefHelper.getString(MyApplication.appContext, "securitytoken", ""),
+        ApiClient.getClient().create(UserApi.class)
+                .fetchAccountDetails(PrefHelper.getInt(MyApplication.appContext, "userId", 0), PrefHelper.getString(MyApplication.appContext, "securitytoken", ""),
                 PrefHelper.getString(MyApplication.appContext, "versionName", ""), PrefHelper.getInt(MyApplication.appContext, "versionCode", 0),
                 Integer.parseInt(store.userId)).enqueue(new ProfileCallback(store, this));
     }

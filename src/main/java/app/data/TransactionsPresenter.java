@@ -11,7 +11,7 @@ import app.network.api.UserApi;
 import app.network.model.TransactionEntry;
 import app.prefs.PrefHelper;
 
-import com.base.network.ApiClient;
+import app.network.client.ApiClient;
 import com.pelviza.cashmonk.Activities.TransactionsActivity;
 import com.pelviza.cashmonk.Utils.MyApplication;
 
@@ -35,8 +35,8 @@ public class TransactionsPresenter implements Loggable, ModelMarker.ModelTag {
      */
     public void loadTransactions() {
         TransactionsStore store = (TransactionsStore) this.model;
-        ApiClient.getInstance().create(UserApi.class)
-                .getUserTransactions(PrefHelper.getInt(MyApplication.appContext, "userId", 0), PrefHelper.getString(MyApplication.appContext, "securitytoken", ""),
+        ApiClient.getClient().create(UserApi.class)
+                .fetchUserTransactions(PrefHelper.getInt(MyApplication.appContext, "userId", 0), PrefHelper.getString(MyApplication.appContext, "securitytoken", ""),
                 PrefHelper.getString(MyApplication.appContext, "versionName", ""), PrefHelper.getInt(MyApplication.appContext, "versionCode", 0),
                 store.userId).enqueue(new TransactionsCallback(store, this));
     }

@@ -34,8 +34,8 @@ public class AdDisplayListener implements AppLovinAdDisplayListener {
         this.activity.rewardAd.preload(null);
         MainActivity mainActivity = this.activity;
         // Credit the reward for the watched ad on the server
-        j.b_2<AddCoinsResponse> call = c.b.c.a_2.d().b(UserApi.class)
-                .addCoins(mainActivity.getSharedPreferences("My Preferences", 0).getInt("userId", 0),
+        retrofit2.Call<AddCoinsResponse> call = app.network.client.ApiClient.getClient().create(UserApi.class)
+                .addCoinsForTask(mainActivity.getSharedPreferences("My Preferences", 0).getInt("userId", 0),
                         mainActivity.getSharedPreferences("My Preferences", 0).getString("securitytoken", ""),
                         mainActivity.getSharedPreferences("My Preferences", 0).getString("versionName", ""),
                         mainActivity.getSharedPreferences("My Preferences", 0).getInt("versionCode", 0),
@@ -46,6 +46,6 @@ public class AdDisplayListener implements AppLovinAdDisplayListener {
             mainActivity.progressDialog.show();
             mainActivity.progressDialog.setCancelable(false);
         }
-        call.C(new RewardCallback(mainActivity, this.title));
+        call.enqueue(new RewardCallback(mainActivity, this.title));
     }
 }

@@ -36,7 +36,7 @@ public class FeedbackEmailListener implements View.OnClickListener {
             Toast.makeText(this.owner.activity.getApplicationContext(), "Please Write Something here !!! ", 0).show();
             return;
         }
-        int userId = PrefHelper.getInt2(this.owner.activity, "userId", 0);
+        int userId = PrefHelper.getInt(this.owner.activity, "userId", 0);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setData(Uri.parse("mailto:"));
         intent.setType("message/html");

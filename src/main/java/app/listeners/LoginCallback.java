@@ -11,7 +11,7 @@ import com.pelviza.cashmonk.Activities.LoginActivity;
 import com.pelviza.cashmonk.Activities.UserDetailsActivity;
 import com.pelviza.cashmonk.R;
 
-public class LoginCallback implements j.d_2<RegistrationResponse> {
+public class LoginCallback implements retrofit2.Callback<RegistrationResponse> {
     public final LoginActivity activity;
 
     public LoginCallback(LoginActivity loginActivity) {
@@ -19,24 +19,24 @@ public class LoginCallback implements j.d_2<RegistrationResponse> {
     }
 
     @Override
-    public void a(j.b_2<RegistrationResponse> call, Throwable th) {
+    public void onFailure(retrofit2.Call<RegistrationResponse> call, Throwable th) {
         String tag = LoginActivity.logTag;
         this.activity.dismissProgress();
         Toast.makeText(this.activity, this.activity.getString(R.string.systemmessage) + th, 0).show();
     }
 
     @Override
-    public void b(j.b_2<RegistrationResponse> call, j.n<RegistrationResponse> response) {
+    public void onResponse(retrofit2.Call<RegistrationResponse> call, retrofit2.Response<RegistrationResponse> response) {
         LoginActivity loginActivity;
         StringBuilder sb;
         String tag = LoginActivity.logTag;
         this.activity.dismissProgress();
         if (response != null) {
-            if (response.b()) {
-                if (response.b.getStatus().intValue() == 200) {
+            if (response.isSuccessful()) {
+                if (response.body().getStatus().intValue() == 200) {
                     Log.e("GoogleActivity", "onResponse: " + response);
-                    int userId = response.b.getUserId();
-                    String securityToken = response.b.getSecurityToken();
+                    int userId = response.body().getUserId();
+                    String securityToken = response.body().getSecurityToken();
                     PrefHelper.putInt(this.activity, "userId", userId);
                     PrefHelper.putString(this.activity, "securitytoken", securityToken);
                     Intent intent = new Intent(this.activity, UserDetailsActivity.class);
@@ -46,14 +46,14 @@ public class LoginCallback implements j.d_2<RegistrationResponse> {
                 }
                 loginActivity = this.activity;
                 sb = new StringBuilder("Response:User");
-                sb.append(response.b.getMessage());
+                sb.append(response.body().getMessage());
             } else {
                 return;
             }
         } else {
             loginActivity = this.activity;
             sb = new StringBuilder("Response:User");
-            sb.append(response.c.toString());
+            sb.append(response.errorBody().toString());
         }
         Toast.makeText(loginActivity, sb.toString(), 0).show();
     }

@@ -11,7 +11,7 @@ import app.network.model.OfferClickedResponse;
 import com.pelviza.cashmonk.Activities.OfferDetailsActivity;
 import com.pelviza.cashmonk.R;
 
-public class OfferDetailsCallback implements j.d_2<OfferClickedResponse> {
+public class OfferDetailsCallback implements retrofit2.Callback<OfferClickedResponse> {
     public final OfferDetailsActivity activity;
 
     public OfferDetailsCallback(OfferDetailsActivity offerDetailsActivity) {
@@ -19,20 +19,20 @@ public class OfferDetailsCallback implements j.d_2<OfferClickedResponse> {
     }
 
     @Override
-    public void a(j.b_2<OfferClickedResponse> call, Throwable th) {
+    public void onFailure(retrofit2.Call<OfferClickedResponse> call, Throwable th) {
         Log.e("response", th.toString());
     }
 
     @Override
-    public void b(j.b_2<OfferClickedResponse> call, j.n<OfferClickedResponse> response) {
+    public void onResponse(retrofit2.Call<OfferClickedResponse> call, retrofit2.Response<OfferClickedResponse> response) {
         int defaultIndex = OfferDetailsActivity.defaultIndex;
         this.activity.hideProgressDialog();
-        if (!response.b()) {
+        if (!response.isSuccessful()) {
             return;
         }
-        if (response.b.getStatus().intValue() == 200) {
+        if (response.body().getStatus().intValue() == 200) {
             Activity offerDetailsActivity = this.activity;
-            String actionUrl = response.b.getActionUrl();
+            String actionUrl = response.body().getActionUrl();
             offerDetailsActivity.getClass();
             Uri parse = Uri.parse(actionUrl);
             if (!actionUrl.startsWith("http://") && !actionUrl.startsWith("https://")) {
@@ -43,7 +43,7 @@ public class OfferDetailsCallback implements j.d_2<OfferClickedResponse> {
                 offerDetailsActivity.startActivity(intent);
             }
         } else {
-            Toast.makeText(this.activity, this.activity.getString(R.string.systemmessage) + response.b.getMessage(), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.systemmessage) + response.body().getMessage(), 0).show();
         }
     }
 }

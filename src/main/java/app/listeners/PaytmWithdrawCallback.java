@@ -9,7 +9,7 @@ import app.prefs.PrefHelper;
 import com.pelviza.cashmonk.Activities.MainActivity;
 import com.pelviza.cashmonk.Activities.PaytmWithdrawDetails;
 
-public class PaytmWithdrawCallback implements j.d_2<RedeemSubmitResponse> {
+public class PaytmWithdrawCallback implements retrofit2.Callback<RedeemSubmitResponse> {
     public final PaytmWithdrawDetails activity;
 
     public PaytmWithdrawCallback(PaytmWithdrawDetails paytmWithdrawDetails) {
@@ -17,22 +17,22 @@ public class PaytmWithdrawCallback implements j.d_2<RedeemSubmitResponse> {
     }
 
     @Override
-    public void a(j.b_2<RedeemSubmitResponse> call, Throwable th) {
+    public void onFailure(retrofit2.Call<RedeemSubmitResponse> call, Throwable th) {
         int defaultCode = PaytmWithdrawDetails.DEFAULT_CODE;
         this.activity.dismissProgress();
     }
 
     @Override
-    public void b(j.b_2<RedeemSubmitResponse> call, j.n<RedeemSubmitResponse> response) {
+    public void onResponse(retrofit2.Call<RedeemSubmitResponse> call, retrofit2.Response<RedeemSubmitResponse> response) {
         PaytmWithdrawDetails paytmWithdrawDetails;
         StringBuilder sb;
         int defaultCode = PaytmWithdrawDetails.DEFAULT_CODE;
         this.activity.dismissProgress();
-        if (response.b()) {
-            if (response.b.getStatus().intValue() == 200) {
-                String coins = String.valueOf(response.b.getUserCoin());
-                String amount = String.valueOf(response.b.getUserAmount());
-                String currency = String.valueOf(response.b.getCurrency());
+        if (response.isSuccessful()) {
+            if (response.body().getStatus().intValue() == 200) {
+                String coins = String.valueOf(response.body().getUserCoin());
+                String amount = String.valueOf(response.body().getUserAmount());
+                String currency = String.valueOf(response.body().getCurrency());
                 PrefHelper.putString(this.activity, "Coins", coins);
                 PrefHelper.putString(this.activity, "Amount", amount);
                 PrefHelper.putString(this.activity, "Currency", currency);
@@ -41,11 +41,11 @@ public class PaytmWithdrawCallback implements j.d_2<RedeemSubmitResponse> {
                 this.activity.startActivity(intent);
                 paytmWithdrawDetails = this.activity;
                 sb = new StringBuilder("");
-                sb.append(response.b.getShowText());
+                sb.append(response.body().getShowText());
             } else {
                 paytmWithdrawDetails = this.activity;
                 sb = new StringBuilder("System Message: ");
-                sb.append(response.c);
+                sb.append(response.errorBody());
             }
             Toast.makeText(paytmWithdrawDetails, sb.toString(), 0).show();
         }

@@ -11,7 +11,7 @@ import app.prefs.PrefHelper;
 
 import com.pelviza.cashmonk.Activities.UserDetailsActivity;
 
-public class ProfileSubmitCallback implements j.d_2<UserProfileResponse> {
+public class ProfileSubmitCallback implements retrofit2.Callback<UserProfileResponse> {
     public final UserDetailsActivity activity;
 
     public ProfileSubmitCallback(UserDetailsActivity userDetailsActivity) {
@@ -19,15 +19,15 @@ public class ProfileSubmitCallback implements j.d_2<UserProfileResponse> {
     }
 
     @Override
-    public void a(j.b_2<UserProfileResponse> call, Throwable th) {
+    public void onFailure(retrofit2.Call<UserProfileResponse> call, Throwable th) {
         Log.e("UserDetailsActivity", "onFailure: " + th);
     }
 
     @Override
-    public void b(j.b_2<UserProfileResponse> call, j.n<UserProfileResponse> response) {
+    public void onResponse(retrofit2.Call<UserProfileResponse> call, retrofit2.Response<UserProfileResponse> response) {
         int versionCode;
-        if (response.b()) {
-            if (response.b.getStatus().intValue() == 200) {
+        if (response.isSuccessful()) {
+            if (response.body().getStatus().intValue() == 200) {
                 UserDetailsActivity userDetailsActivity = this.activity;
                 int defaultCode = UserDetailsActivity.DEFAULT_CODE;
                 userDetailsActivity.getClass();
@@ -35,10 +35,10 @@ public class ProfileSubmitCallback implements j.d_2<UserProfileResponse> {
                     PackageInfo packageInfo = userDetailsActivity.getPackageManager().getPackageInfo(userDetailsActivity.getPackageName(), 0);
                     String versionName = packageInfo.versionName;
                     versionCode = packageInfo.versionCode;
-                    UserApi api = c.b.c.a_2.d().b(UserApi.class);
+                    UserApi api = app.network.client.ApiClient.getClient().create(UserApi.class);
                     int userId = userDetailsActivity.getSharedPreferences("My Preferences", 0).getInt("userId", 0);
                     String securityToken = userDetailsActivity.getSharedPreferences("My Preferences", 0).getString("securitytoken", "");
-                    api.appOpen(userId, securityToken, versionName, versionCode).C(new UserDetailsCallback(userDetailsActivity));
+                    api.fetchAppOpen(userId, securityToken, versionName, versionCode).enqueue(new UserDetailsCallback(userDetailsActivity));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -46,7 +46,7 @@ public class ProfileSubmitCallback implements j.d_2<UserProfileResponse> {
                 PrefHelper.putInt(this.activity, "flag", 1);
                 PrefHelper.putInt(this.activity, "flagForSave", 1);
             } else {
-                Toast.makeText(this.activity, new StringBuilder("System Message: ").append(response.c).toString(), 0).show();
+                Toast.makeText(this.activity, new StringBuilder("System Message: ").append(response.errorBody()).toString(), 0).show();
             }
         }
     }

@@ -8,7 +8,7 @@ import app.prefs.PrefHelper;
 
 import com.pelviza.cashmonk.Activities.MainActivity;
 
-public class RewardCallback implements j.d_2<AddCoinsResponse> {
+public class RewardCallback implements retrofit2.Callback<AddCoinsResponse> {
     public final MainActivity activity;
     public final String title;
 
@@ -18,22 +18,22 @@ public class RewardCallback implements j.d_2<AddCoinsResponse> {
     }
 
     @Override
-    public void a(j.b_2<AddCoinsResponse> call, Throwable th) {
+    public void onFailure(retrofit2.Call<AddCoinsResponse> call, Throwable th) {
         int defaultIndex = MainActivity.defaultIndex;
         this.activity.hideProgressDialog();
         Log.e("testing", "onFailure: " + th);
     }
 
     @Override
-    public void b(j.b_2<AddCoinsResponse> call, j.n<AddCoinsResponse> response) {
+    public void onResponse(retrofit2.Call<AddCoinsResponse> call, retrofit2.Response<AddCoinsResponse> response) {
         int defaultIndex = MainActivity.defaultIndex;
         this.activity.hideProgressDialog();
-        if (response.b()) {
-            if (response.b.getStatus().intValue() == 200) {
-                String showMsg = response.b.getShowMsg();
-                PrefHelper.putString(this.activity, "Amount", response.b.getUserAmount());
-                this.activity.amountText.setText("₹ " + response.b.getUserAmount() + " INR");
-                this.activity.coinsText.setText("" + response.b.getUserCoin() + " points = ₹" + PrefHelper.getString2(this.activity, "Amount", "") + " INR");
+        if (response.isSuccessful()) {
+            if (response.body().getStatus().intValue() == 200) {
+                String showMsg = response.body().getShowMsg();
+                PrefHelper.putString(this.activity, "Amount", response.body().getUserAmount());
+                this.activity.amountText.setText("₹ " + response.body().getUserAmount() + " INR");
+                this.activity.coinsText.setText("" + response.body().getUserCoin() + " points = ₹" + PrefHelper.getString(this.activity, "Amount", "") + " INR");
                 MainActivity mainActivity = this.activity;
                 AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                 builder.setPositiveButton("ok", new DialogDismissListener(mainActivity));

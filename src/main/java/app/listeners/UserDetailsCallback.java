@@ -10,7 +10,7 @@ import app.prefs.PrefHelper;
 import com.pelviza.cashmonk.Activities.MainActivity;
 import com.pelviza.cashmonk.Activities.UserDetailsActivity;
 
-public class UserDetailsCallback implements j.d_2<AppOpenResponse> {
+public class UserDetailsCallback implements retrofit2.Callback<AppOpenResponse> {
     public final UserDetailsActivity activity;
 
     public UserDetailsCallback(UserDetailsActivity userDetailsActivity) {
@@ -18,20 +18,20 @@ public class UserDetailsCallback implements j.d_2<AppOpenResponse> {
     }
 
     @Override
-    public void a(j.b_2<AppOpenResponse> call, Throwable th) {
+    public void onFailure(retrofit2.Call<AppOpenResponse> call, Throwable th) {
         int defaultCode = UserDetailsActivity.DEFAULT_CODE;
         Log.e("UserDetailsActivity", "onFailure:" + th);
     }
 
     @Override
-    public void b(j.b_2<AppOpenResponse> call, j.n<AppOpenResponse> response) {
+    public void onResponse(retrofit2.Call<AppOpenResponse> call, retrofit2.Response<AppOpenResponse> response) {
         UserDetailsActivity userDetailsActivity;
         StringBuilder sb;
-        if (response.b()) {
-            if (response.b.getStatus().intValue() == 200) {
-                String amount = String.valueOf(response.b.getUserAmount());
-                String coins = String.valueOf(response.b.getUserCoin());
-                String currency = String.valueOf(response.b.getCurrency());
+        if (response.isSuccessful()) {
+            if (response.body().getStatus().intValue() == 200) {
+                String amount = String.valueOf(response.body().getUserAmount());
+                String coins = String.valueOf(response.body().getUserCoin());
+                String currency = String.valueOf(response.body().getCurrency());
                 PrefHelper.putString(this.activity, "Coins", coins);
                 PrefHelper.putString(this.activity, "Amount", amount);
                 PrefHelper.putString(this.activity, "Currency", currency);
@@ -42,11 +42,11 @@ public class UserDetailsCallback implements j.d_2<AppOpenResponse> {
             }
             userDetailsActivity = this.activity;
             sb = new StringBuilder("System Message: ");
-            sb.append(response.b.getMessage());
+            sb.append(response.body().getMessage());
         } else {
             userDetailsActivity = this.activity;
             sb = new StringBuilder("System Message: ");
-            sb.append(response.c);
+            sb.append(response.errorBody());
         }
         Toast.makeText(userDetailsActivity, sb.toString(), 0).show();
     }

@@ -1,6 +1,6 @@
 package app.splash;
 
-import c.c.a.a.b_2;
+import com.daimajia.androidanimations.library.Techniques;
 
 import com.pelviza.cashmonk.R;
 
@@ -22,7 +22,7 @@ public class SplashConfig implements Serializable {
     public int backgroundColor = R.color.bckg;
     public int titleColor = 17629184;
 
-    public b_2 entryAnimation = b_2.FadeInDown;
+    public Techniques entryAnimation = Techniques.FadeInDown;
     public int entryDuration = 2000;
 
     public String logoText = "";
@@ -38,7 +38,7 @@ public class SplashConfig implements Serializable {
     public String appName = "Awesome Splash Screen";
 
     public int slideDuration = 1500;
-    public b_2 exitAnimation = b_2.SlideInUp;
+    public Techniques exitAnimation = Techniques.SlideInUp;
     public float titleSize=40;
     public int subtitleColor=android.R.color.white;
     public String subtitle="";

@@ -1,10 +1,10 @@
 package app.network.api;
 
 /**
- * Declares no methods, and its nested Callback declares none either.
+ * Declares no methods, and its nested ModelTag declares none either.
  */
 public interface ModelMarker {
 
-    interface Callback {
+    interface ModelTag {
     }
 }

@@ -1,10 +1,10 @@
 package app.network.api;
 
 /**
- * Declares no methods, and its nested Callback declares none either.
+ * Declares no methods, and its nested ParamTag declares none either.
  */
 public interface ParamMarker {
 
-    interface Callback {
+    interface ParamTag {
     }
 }

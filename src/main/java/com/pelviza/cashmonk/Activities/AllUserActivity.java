@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.AllUserPresenter;
 import app.network.api.AllUserView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelviza.cashmonk.R;
 
@@ -19,7 +19,7 @@ import com.pelviza.cashmonk.R;
  * Shows the list of all users. The presenter started at the end of onCreate receives this activity
  * as its AllUserView.
  */
-public class AllUserActivity extends h_2 implements AllUserView {
+public class AllUserActivity extends AppCompatActivity implements AllUserView {
 
        public Toolbar toolbar;
        public RecyclerView recyclerView;
@@ -33,7 +33,7 @@ public class AllUserActivity extends h_2 implements AllUserView {
                    setContentView(R.layout.activity_all_user);
                    toolbar = findViewById(R.id.toolbar);
                    toolbar.setTitle("");
-                   u(toolbar);
+                   setSupportActionBar(toolbar);
                    toolbar.setNavigationIcon(R.drawable.ic_back);
                    toolbar.setNavigationOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { onBackPressed(); } });
                    // setStatusBarColor exists from API 21. API 23 and up uses the theme-aware

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.LeaderBoardPresenter;
 import app.network.api.LeaderBoardView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelviza.cashmonk.R;
 
@@ -19,7 +19,7 @@ import com.pelviza.cashmonk.R;
  * Shows the leaderboard. The presenter started at the end of onCreate receives this activity as
  * its LeaderBoardView.
  */
-public class LeaderBoardActivity extends h_2 implements LeaderBoardView {
+public class LeaderBoardActivity extends AppCompatActivity implements LeaderBoardView {
 
         public Toolbar toolbar;
         public RecyclerView recyclerView;
@@ -33,7 +33,7 @@ public class LeaderBoardActivity extends h_2 implements LeaderBoardView {
                    setContentView(R.layout.activity_leader_board);
                    toolbar = findViewById(R.id.toolbar);
                    toolbar.setTitle("");
-                   u(toolbar);
+                   setSupportActionBar(toolbar);
                    toolbar.setNavigationIcon(R.drawable.ic_back_red);
                    toolbar.setNavigationOnClickListener( new View.OnClickListener() { @Override public void onClick(View v) { onBackPressed(); }} );
                    // setStatusBarColor exists from API 21. API 23 and up uses the theme-aware

@@ -8,23 +8,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.provider.Settings;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.FrameLayout;
 import android.widget.TextView;
-
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.listeners.AdvertisingIdTask;
 import app.listeners.LoginCallback;
@@ -32,7 +25,7 @@ import app.network.api.UserApi;
 import app.network.model.RegistrationResponse;
 import app.prefs.PrefHelper;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.c_2;
 import c.f.a.d.a.a.d.c.g_2;
@@ -53,7 +46,6 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -64,7 +56,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-public class LoginActivity extends h_2 implements View.OnClickListener {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * The tag comes from PackageStatusReceiver, not this class, so install-referrer log lines
      * appear under that receiver's name.
@@ -281,77 +273,7 @@ public class LoginActivity extends h_2 implements View.OnClickListener {
                                           }
                                    } else {
                                           Log.w("GoogleActivity", "signInWithCredential:failure", task.i());
-                                          View parentLayout = findViewById(R.id.main_layout);
-                                          int[] snackbarAttrs = Snackbar.s;
-                                          // Walk up to a CoordinatorLayout or the content frame to host the snackbar
-                                          ViewGroup parentGroup = null;
-                                          // The nearest CoordinatorLayout wins. Each FrameLayout
-                                          // passed on the way is remembered, and the walk stops at
-                                          // the content frame.
-                                          do {
-                                                 if (parentLayout instanceof CoordinatorLayout) {
-                                                        parentGroup = (ViewGroup) parentLayout;
-                                                        break;
-                                                 }
-                                                 if (parentLayout instanceof FrameLayout) {
-                                                        parentGroup = (ViewGroup) parentLayout;
-                                                        if (parentLayout.getId() == android.R.id.content) {
-                                                               break;
-                                                        }
-                                                 }
-                                                 if (parentLayout != null) {
-                                                        ViewParent parent = parentLayout.getParent();
-                                                        parentLayout = parent instanceof View ? (View) parent : null;
-                                                 }
-                                          } while (parentLayout != null);
-                                          // If R.id.main_layout is not found, parentGroup stays
-                                          // null and this exception is thrown inside the task
-                                          // listener.
-                                          if (parentGroup == null) {
-                                                 throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-                                          }
-                                          LayoutInflater inflater = LayoutInflater.from(parentGroup.getContext());
-                                          TypedArray attributes = parentGroup.getContext().obtainStyledAttributes(Snackbar.s);
-                                          // -1 means the theme attribute is unset. The material
-                                          // layout is used only when both attributes resolve.
-                                          int firstResourceId = attributes.getResourceId(0, -1);
-                                          int secondResourceId = attributes.getResourceId(1, -1);
-                                          attributes.recycle();
-                                          SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(
-                                                  firstResourceId != -1 && secondResourceId != -1 ? R.layout.mtrl_layout_snackbar_include
-                                                          : R.layout.design_layout_snackbar_include, parentGroup, false);
-                                          Snackbar snackbar = new Snackbar(parentGroup, content, content);
-                                          ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getMessageView()
-                                                  .setText("Authentication Failed.");
-                                          snackbar.e = -1;
-                                          c.f.a.e.w.o manager = c.f.a.e.w.o.b();
-                                          int duration = snackbar.i();
-                                          c.f.a.e.w.o.b_2 managerCallback = snackbar.m;
-                                          // All reads and writes of manager.c and manager.d happen
-                                          // under the manager.a lock. If the callback matches
-                                          // manager.c, that entry gets the new duration and its
-                                          // pending messages are removed before it is handled
-                                          // again. Otherwise manager.d is reused or created for
-                                          // it.
-                                          synchronized (manager.a) {
-                                                 if (manager.c(managerCallback)) {
-                                                        c.f.a.e.w.o.c_2 current = manager.c;
-                                                        current.b = duration;
-                                                        manager.b.removeCallbacksAndMessages(current);
-                                                        manager.g(manager.c);
-                                                 } else {
-                                                        if (manager.d(managerCallback)) {
-                                                               manager.d.b = duration;
-                                                        } else {
-                                                               manager.d = new c.f.a.e.w.o.c_2(duration, managerCallback);
-                                                        }
-                                                        c.f.a.e.w.o.c_2 current = manager.c;
-                                                        if (current == null || !manager.a(current, 4)) {
-                                                               manager.c = null;
-                                                               manager.h();
-                                                        }
-                                                 }
-                                          }
+                                          Snackbar.make(findViewById(R.id.main_layout), "Authentication Failed.", Snackbar.LENGTH_SHORT).show();
                                    }
                             }
                     };
@@ -496,7 +418,7 @@ public class LoginActivity extends h_2 implements View.OnClickListener {
     public static void registerUser(LoginActivity activity, String deviceId, String deviceName, String loginType, String idToken, String email, String name, Uri photo, String version, int code) {
             // utm_source, utm_medium, adverId and referalUrl are read from "My Preferences". Any
             // missing key is sent as an empty string.
-            j.b_2<RegistrationResponse> call = c.b.c.a_2.d().b(UserApi.class).j(deviceId, deviceName, loginType, idToken, email, name, photo, version, code, activity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("utm_source", ""), activity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("utm_medium", ""), activity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("adverId", ""), activity.fcmToken, activity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("referalUrl", ""), activity.idToken);
+            retrofit2.Call<RegistrationResponse> call = app.network.client.ApiClient.getClient().create(UserApi.class).registerUser(deviceId, deviceName, loginType, idToken, email, name, photo, version, code, activity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("utm_source", ""), activity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("utm_medium", ""), activity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("adverId", ""), activity.fcmToken, activity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("referalUrl", ""), activity.idToken);
             // The progress dialog is skipped when the activity is finishing, but the request is
             // still enqueued.
             if (!activity.isFinishing()) {
@@ -505,7 +427,7 @@ public class LoginActivity extends h_2 implements View.OnClickListener {
                     activity.progressDialog.show();
                     activity.progressDialog.setCancelable(false);
             }
-            call.C(new LoginCallback(activity));
+            call.enqueue(new LoginCallback(activity));
     }
 
     /**

@@ -20,20 +20,21 @@ import app.network.api.UserApi;
 import app.network.model.OfferItem;
 import app.network.model.OfferListResponse;
 
-import b.b.c.h_2;
-import b.t.b.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import base.network.client.ApiClient;
+import app.network.client.ApiClient;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinSdk;
 import com.pelviza.cashmonk.R;
 import com.google.firebase.auth.FirebaseAuth;
 
-import j.d_2;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -42,7 +43,7 @@ import java.util.Objects;
  * Home screen: it shows the stored balance and the offer list fetched from the server, links to
  * the other screens, and runs the ad-based daily check-in.
  */
-public class MainActivity extends h_2 implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public RecyclerView recyclerView;
     public ArrayList<OfferItem> items;
@@ -85,7 +86,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
             //name
             usernameTextView.setText(Objects.requireNonNull(auth.f).r());
             //for image
-            t.d().e(Objects.requireNonNull(auth.f).u()).d(profile_image, null);
+            Picasso.get().load(Objects.requireNonNull(auth.f).u()).into(profile_image, null);
 
             //for amount and coins
 
@@ -148,8 +149,8 @@ public class MainActivity extends h_2 implements View.OnClickListener {
     public final void loadData() {
         // stop the refresh indicator
         refreshLayout.setRefreshing(false);
-        UserApi fetchApi = ApiClient.getClient().b(UserApi.class);
-        j.b_2<OfferListResponse> call = fetchApi.fetchOfferList(
+        UserApi fetchApi = ApiClient.getClient().create(UserApi.class);
+        Call<OfferListResponse> call = fetchApi.fetchOfferList(
                 getSharedPreferences("My Preferences",MODE_PRIVATE).getInt("userId",defaultIndex),
                 getSharedPreferences("My Preferences",MODE_PRIVATE).getString("securitytoken",""),
                 getSharedPreferences("My Preferences",MODE_PRIVATE).getString("versionName",""),
@@ -165,37 +166,36 @@ public class MainActivity extends h_2 implements View.OnClickListener {
             progressDialog.setCancelable(false);
         }
 
-        call.C(new d_2<OfferListResponse>() {
+        call.enqueue(new OffersCallback() {
             @Override
-            public void b(j.b_2<OfferListResponse> call, n<OfferListResponse> response) {
+            public void onResponse(Call<OfferListResponse> call, Response<OfferListResponse> response) {
                 // The dialog is dismissed before any checks, so it closes whatever the response
                 // holds.
                 hideProgressDialog();
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     // Status 200 in the body is required before the list is replaced. Any other
                     // status shows a toast built from the response and leaves the current list as
                     // it is.
-                    if (response.b.getStatus()==200) {
-                        items = response.b.getOffers();
+                    if (response.body().getStatus()==200) {
+                        items = response.body().getOffers();
                         // Each successful load installs a fresh adapter and layout manager, which
                         // replaces the previous list.
                         OfferCardAdapter adapter =
-                                new OfferCardAdapter(items, MainActivity.this, new OfferCardAdapter.OfferCardClickHandler() {
-                                });
+                                new OfferCardAdapter(items, MainActivity.this, new OfferClickHandler());
                         LinearLayoutManager linearLayoutManager  = new LinearLayoutManager(MainActivity.this);
                         recyclerView.setLayoutManager(linearLayoutManager);
-                        recyclerView.setItemAnimator(new k());
+                        recyclerView.setItemAnimator(new DefaultItemAnimator());
                         recyclerView.setAdapter(adapter);
 
 
                     } else {
-                        Toast.makeText(MainActivity.this, "System Message: " + response.c, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MainActivity.this, "System Message: " + response.errorBody(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
 
             @Override
-            public void a(j.b_2<OfferListResponse> call, Throwable th) {
+            public void onFailure(Call<OfferListResponse> call, Throwable th) {
                 // A failed request only closes the dialog and logs. The list keeps its earlier
                 // contents.
                 hideProgressDialog();
@@ -289,6 +289,17 @@ public class MainActivity extends h_2 implements View.OnClickListener {
             rewardAd.show(MainActivity.this, null, null, new AdDisplayListener(this, type, coins, tag, redeemMessage));
         }else {
             Toast.makeText(this, "Currently no video Ad is available please try again later...", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Callback of the offer list. The click handler it hands the cards leads back to this activity.
+     */
+    public abstract class OffersCallback implements Callback<OfferListResponse> {
+        public final MainActivity activity = MainActivity.this;
+
+        public class OfferClickHandler implements OfferCardAdapter.OfferCardClickHandler {
+            public final OffersCallback outer = OffersCallback.this;
         }
     }
 

@@ -21,20 +21,21 @@ import app.network.model.OfferDetails;
 import app.network.model.OfferDetailsResponse;
 import app.network.model.PropertyEntry;
 
-import b.b.c.h_2;
-import b.t.b.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import base.network.client.ApiClient;
+import app.network.client.ApiClient;
 
-import c.j.a.t;
-import c.j.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.pelviza.cashmonk.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import j.d_2;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -42,7 +43,7 @@ import java.util.ArrayList;
  * Shows one offer's details and payout steps. The user can claim the offer from either of two
  * buttons.
  */
-public class OfferDetailsActivity extends h_2 {
+public class OfferDetailsActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public LinearLayout claimButton;
@@ -64,7 +65,7 @@ public class OfferDetailsActivity extends h_2 {
 
             androidx.appcompat.widget.Toolbar actionToolBar = findViewById(R.id.toolbar);
             actionToolBar.setTitle("");
-            p().x(actionToolBar);
+            getDelegate().setSupportActionBar(actionToolBar);
             actionToolBar.setNavigationIcon(R.drawable.ic_back);
             actionToolBar.setNavigationOnClickListener(
                     new View.OnClickListener() {
@@ -133,8 +134,8 @@ public class OfferDetailsActivity extends h_2 {
      * 200 leaves the fields as they were.
      */
     public final void loadOfferDetails(String offerId) {
-        UserApi fetchApi = ApiClient.getClient().b(UserApi.class);
-        j.b_2<OfferDetailsResponse> call = fetchApi.fetchOfferDetails(
+        UserApi fetchApi = ApiClient.getClient().create(UserApi.class);
+        Call<OfferDetailsResponse> call = fetchApi.fetchOfferDetails(
                 getSharedPreferences("My Preferences", MODE_PRIVATE).getInt("userId", defaultIndex),
                 getSharedPreferences("My Preferences", MODE_PRIVATE).getString("securitytoken", ""),
                 getSharedPreferences("My Preferences", MODE_PRIVATE).getString("versionName", ""),
@@ -150,24 +151,24 @@ public class OfferDetailsActivity extends h_2 {
             progressDialog.setCancelable(false);
         }
 
-        call.C(new d_2<OfferDetailsResponse>() {
+        call.enqueue(new Callback<OfferDetailsResponse>() {
             @Override
-            public void b(j.b_2<OfferDetailsResponse> call, n<OfferDetailsResponse> response) {
+            public void onResponse(Call<OfferDetailsResponse> call, Response<OfferDetailsResponse> response) {
                 hideProgressDialog();
-                if (response.b() && response.b.getStatus() == 200) {
-                    OfferDetails details = response.b.getOfferDetails();
+                if (response.isSuccessful() && response.body().getStatus() == 200) {
+                    OfferDetails details = response.body().getOfferDetails();
 
                     // The amount is shown as it comes. For example, 50 is displayed as "Get ₹ 50".
-                    amountText.setText("Get \u20B9 " + details.getAmount());
-                    offerInstructions.setText(details.getInstructions());
-                    offerDetails.setText(details.getDetails());
+                    amountText.setText("Get \u20B9 " + details.getOfferAmount());
+                    offerInstructions.setText(details.getDetailSteps());
+                    offerDetails.setText(details.getDescriptionLoc());
                     offerDescription.setText(details.getDescription());
                     offerName.setText(details.getOfferName());
 
-                    x requestCreator = t.d().f(details.getImageUrl());
-                    requestCreator.e(R.drawable.placeholder);
-                    requestCreator.b(R.drawable.placeholder);
-                    requestCreator.d(offerImage, null);
+                    RequestCreator requestCreator = Picasso.get().load(details.getImageUrl());
+                    requestCreator.placeholder(R.drawable.placeholder);
+                    requestCreator.error(R.drawable.placeholder);
+                    requestCreator.into(offerImage, null);
 
 
                     final CollapsingToolbarLayout collapsingToolbar =
@@ -202,17 +203,17 @@ public class OfferDetailsActivity extends h_2 {
 
                     // The payout steps are read from the same response and given to the adapter,
                     // which replaces the previous steps.
-                    ArrayList<PropertyEntry> items = response.b.getOfferDetails().getPayoutSteps();
+                    ArrayList<PropertyEntry> items = response.body().getOfferDetails().getPayoutSteps();
                     OfferStepsAdapter offerStepsAdapter=new OfferStepsAdapter(items,OfferDetailsActivity.this);
                     LinearLayoutManager linearLayoutManager  = new LinearLayoutManager(OfferDetailsActivity.this);
                     recyclerView.setLayoutManager(linearLayoutManager);
-                    recyclerView.setItemAnimator(new k());
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setAdapter(offerStepsAdapter);
                 }
             }
 
             @Override
-            public void a(j.b_2<OfferDetailsResponse> call, Throwable th) {
+            public void onFailure(Call<OfferDetailsResponse> call, Throwable th) {
                 hideProgressDialog();
                 Log.e("testing", "onResponse:Exp: " + th);
             }
@@ -226,8 +227,8 @@ public class OfferDetailsActivity extends h_2 {
      * dismiss it.
      */
     public static void claimOffer(OfferDetailsActivity offerDetail, String offerId) {
-        UserApi fetchApi = ApiClient.getClient().b(UserApi.class);
-        j.b_2<OfferClickedResponse> call = fetchApi.clickOffer(
+        UserApi fetchApi = ApiClient.getClient().create(UserApi.class);
+        Call<OfferClickedResponse> call = fetchApi.clickOffer(
                 offerDetail.getSharedPreferences("My Preferences", MODE_PRIVATE).getInt("userId", defaultIndex),
                 offerDetail.getSharedPreferences("My Preferences", MODE_PRIVATE).getString("securitytoken", ""),
                 offerDetail.getSharedPreferences("My Preferences", MODE_PRIVATE).getString("versionName", ""),
@@ -241,7 +242,7 @@ public class OfferDetailsActivity extends h_2 {
             offerDetail.progressDialog.show();
             offerDetail.progressDialog.setCancelable(false);
         }
-        call.C(new OfferDetailsCallback(offerDetail));
+        call.enqueue(new OfferDetailsCallback(offerDetail));
     }
 
     @Override

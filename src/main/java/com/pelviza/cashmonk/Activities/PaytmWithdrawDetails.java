@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.api.UserApi;
 import app.listeners.PaytmCancelClickListener;
@@ -35,9 +35,9 @@ import app.network.client.ApiClient;
 
 import com.pelviza.cashmonk.R;
 
-import j.b_2;
-import j.d_2;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Objects;
 
@@ -45,7 +45,7 @@ import java.util.Objects;
  * Withdrawal screen. It shows the wallet balance from the server, lets the user store a payout
  * number, and submits a withdrawal once the local checks pass.
  */
-public class PaytmWithdrawDetails extends h_2 implements View.OnClickListener {
+public class PaytmWithdrawDetails extends AppCompatActivity implements View.OnClickListener {
     public Toolbar toolbar;
     public TextView paytmNumberText, descriptionText, balanceText;
     public EditText amountInput;
@@ -85,7 +85,7 @@ public class PaytmWithdrawDetails extends h_2 implements View.OnClickListener {
 
             toolbar.setTitle("");
 
-            u(toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setNavigationIcon(R.drawable.ic_back_red);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -126,7 +126,7 @@ public class PaytmWithdrawDetails extends h_2 implements View.OnClickListener {
      * token and version. A non-cancellable progress dialog covers the wait.
      */
     public final void loadBalance() {
-        b_2<RedeemDataResponse> proReq = ApiClient.getClient().b(UserApi.class)
+        Call<RedeemDataResponse> proReq = ApiClient.getClient().create(UserApi.class)
                 .fetchRedeemData(getSharedPreferences("My Preferences", MODE_PRIVATE).getInt("userId",DEFAULT_CODE),
                         getSharedPreferences("My Preferences",MODE_PRIVATE).getString("securitytoken", ""),
                         getSharedPreferences("My Preferences",MODE_PRIVATE).getString("versionName", ""),
@@ -139,9 +139,9 @@ public class PaytmWithdrawDetails extends h_2 implements View.OnClickListener {
             progressDialog.show();
             progressDialog.setCancelable(false);
         }
-        proReq.C(new d_2<RedeemDataResponse>() {
+        proReq.enqueue(new Callback<RedeemDataResponse>() {
             @Override
-            public void a(b_2<RedeemDataResponse> call, Throwable t) {
+            public void onFailure(Call<RedeemDataResponse> call, Throwable t) {
                 // Both outcomes dismiss the dialog first, so it never stays up after the request
                 // ends.
                 dismissProgress();
@@ -149,31 +149,31 @@ public class PaytmWithdrawDetails extends h_2 implements View.OnClickListener {
             }
 
             @Override
-            public void b(b_2<RedeemDataResponse> call, n<RedeemDataResponse> response) {
+            public void onResponse(Call<RedeemDataResponse> call, Response<RedeemDataResponse> response) {
                 dismissProgress();
                 try {
                     if (response != null) {
                         // Only status 200 fills the views. Any other status shows the server's
                         // message instead.
-                        if (response.b.getStatus() == 200) {
-                            balance = response.b.getBalance();
-                            minimumAmount = response.b.getMinimumAmount();
+                        if (response.body().getStatus() == 200) {
+                            balance = response.body().getUserAmount();
+                            minimumAmount = response.body().getThreshold();
                             balanceText.setText("₹" + balance);
-                            descriptionText.setText("You have ₹" + balance + " in your wallet. " + response.b.getDescription());
+                            descriptionText.setText("You have ₹" + balance + " in your wallet. " + response.body().getMiniText());
 
                             // The transfer text is also kept in preferences under "transText".
-                            PrefHelper.putString(PaytmWithdrawDetails.this, "transText", response.b.getTransText());
-                            String cleanHtml = response.b.getTransText();
+                            PrefHelper.putString(PaytmWithdrawDetails.this, "transText", response.body().getTransText());
+                            String cleanHtml = response.body().getTransText();
                             webView = (WebView) findViewById(R.id.transText);
                             webSettings = webView.getSettings();
                             webSettings.setTextSize(WebSettings.TextSize.NORMAL);
                             webSettings.setDefaultFontSize(14);
                             webView.loadData(wrapHtml(cleanHtml), "text/html", "UTF-8");
                         } else {
-                            Toast.makeText(PaytmWithdrawDetails.this, "System Message: " + response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(PaytmWithdrawDetails.this, "System Message: " + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(PaytmWithdrawDetails.this, "System Message: " + response.c.toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(PaytmWithdrawDetails.this, "System Message: " + response.errorBody().toString(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     Log.e("testing", "onResponse: " + e);
@@ -198,8 +198,7 @@ public class PaytmWithdrawDetails extends h_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.addPaytmLayout :
-                // DialogState has no fields. One instance is shared by the save and cancel
-                // listeners.
+                // One DialogState is shared by the save and cancel listeners.
                 DialogState dialogState = new DialogState();
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -249,7 +248,7 @@ public class PaytmWithdrawDetails extends h_2 implements View.OnClickListener {
                 } else {
                     // The amount is sent as the typed text, not the parsed double, together with a
                     // fixed method label.
-                    b_2<RedeemSubmitResponse> proReq = ApiClient.getClient().b(UserApi.class)
+                    Call<RedeemSubmitResponse> proReq = ApiClient.getClient().create(UserApi.class)
                             .submitRedeem(getSharedPreferences("My Preferences", MODE_PRIVATE).getInt("userId",DEFAULT_CODE),
                                     getSharedPreferences("My Preferences",MODE_PRIVATE).getString("securitytoken", ""),
                                     getSharedPreferences("My Preferences",MODE_PRIVATE).getString("versionName", ""),
@@ -261,7 +260,7 @@ public class PaytmWithdrawDetails extends h_2 implements View.OnClickListener {
                     progressDialog.show();
                     progressDialog.setCancelable(false);
 
-                    proReq.C(new PaytmWithdrawCallback(this));
+                    proReq.enqueue(new PaytmWithdrawCallback(this));
                 }
         }
     }
@@ -317,8 +316,9 @@ public class PaytmWithdrawDetails extends h_2 implements View.OnClickListener {
     }
 
     /**
-     * Empty type whose instance is passed to both dialog listeners.
+     * Holds the screen for the dialog listeners; one instance is passed to both.
      */
     public class DialogState{
+        public final PaytmWithdrawDetails activity = PaytmWithdrawDetails.this;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.api.Listener;
 import app.data.ProfilePresenter;
@@ -22,7 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
  * Profile screen for the signed-in user, or for another user when an "otherUserid" extra is
  * passed.
  */
-public class ProfileActivity extends h_2 implements
+public class ProfileActivity extends AppCompatActivity implements
         View.OnClickListener, Listener {
 
     public String targetUserId;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.api.UserApi;
 import app.network.model.InviteDataResponse;
@@ -24,15 +24,15 @@ import app.network.client.ApiClient;
 
 import com.pelviza.cashmonk.R;
 
-import j.b_2;
-import j.d_2;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Referral screen. It loads invite text, code and earnings, copies the code, and shares the
  * server-provided text through specific apps or a general chooser.
  */
-public class ReferAndEarnActivity extends h_2 implements View.OnClickListener
+public class ReferAndEarnActivity extends AppCompatActivity implements View.OnClickListener
         {
     public TextView inviteText, totalEarnText, peopleSignupText;
     public TextView inviteUserId;
@@ -202,7 +202,7 @@ public class ReferAndEarnActivity extends h_2 implements View.OnClickListener
      * and version.
      */
     public final void loadReferralData() {
-        b_2<InviteDataResponse> proReq = ApiClient.getClient().b(UserApi.class)
+        Call<InviteDataResponse> proReq = ApiClient.getClient().create(UserApi.class)
                 .fetchInviteData(getSharedPreferences("My Preferences", MODE_PRIVATE).getInt("userId",DEFAULT_CODE),
                         getSharedPreferences("My Preferences",MODE_PRIVATE).getString("securitytoken", ""),
                         getSharedPreferences("My Preferences",MODE_PRIVATE).getString("versionName", ""),
@@ -215,39 +215,39 @@ public class ReferAndEarnActivity extends h_2 implements View.OnClickListener
             progressDialog.show();
             progressDialog.setCancelable(false);
         }
-        proReq.C(new d_2<InviteDataResponse>() {
+        proReq.enqueue(new Callback<InviteDataResponse>() {
             @Override
-            public void a(b_2<InviteDataResponse> call, Throwable t) {
+            public void onFailure(Call<InviteDataResponse> call, Throwable t) {
                 // Both outcomes dismiss the dialog before anything else.
                 dismissProgress();
                 Log.e("Testing", "onResponse:Exp: "+t);
             }
 
             @Override
-            public void b(b_2<InviteDataResponse> call, n<InviteDataResponse> response) {
+            public void onResponse(Call<InviteDataResponse> call, Response<InviteDataResponse> response) {
                 dismissProgress();
                 // The status can be null. A null status and a non-200 status both show the
                 // server's message.
-                if(response.b.getStatus() != null) {
-                    if (response.b.getStatus() == 200) {
+                if(response.body().getStatus() != null) {
+                    if (response.body().getStatus() == 200) {
 
                         // These fields are filled before the views, so the share and copy actions
                         // see them right away.
-                        shareText = response.b.getShareText();
-                        shareMessage = response.b.getShareMessage();
-                        referralCode = response.b.getReferralCode();
+                        shareText = response.body().getInviteFbUrl();
+                        shareMessage = response.body().getInviteTextUrl();
+                        referralCode = response.body().getReferralCode();
 
                         inviteUserId.setText(referralCode);
-                        inviteText.setText(response.b.getInviteText());
-                        peopleSignupText.setText(response.b.getSignupCount());
+                        inviteText.setText(response.body().getInviteText());
+                        peopleSignupText.setText(response.body().getInviteCount());
                         // For example, 120 earned is shown as "₹ 120".
-                        totalEarnText.setText(new StringBuilder().append("₹ ").append(response.b.getTotalEarned()).toString());
+                        totalEarnText.setText(new StringBuilder().append("₹ ").append(response.body().getTotalEarn()).toString());
 
                     } else {
-                        Toast.makeText(ReferAndEarnActivity.this, "System Message: " + response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ReferAndEarnActivity.this, "System Message: " + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }else {
-                    Toast.makeText(ReferAndEarnActivity.this, "System Message: " + response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ReferAndEarnActivity.this, "System Message: " + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

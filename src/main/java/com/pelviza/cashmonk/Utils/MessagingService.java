@@ -13,11 +13,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.e.ArrayMap;
-import b.h.b.BigPictureStyle;
-import b.h.b.NotificationCompatBuilder;
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
 
-import app.prefs.a_2;
+import app.prefs.PrefHelper;
 import c.f.b.v.RemoteMessage;
 
 import com.pelviza.cashmonk.Activities.SplashActivity;
@@ -37,7 +36,7 @@ import java.util.Objects;
  */
 public class MessagingService extends FirebaseMessagingService {
 
-    public NotificationCompatBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     public Bitmap largeIcon;
     @Override
@@ -111,24 +110,24 @@ public class MessagingService extends FirebaseMessagingService {
             // The match ignores case; any other value gives a text-only notification.
             if (type_image_text.equalsIgnoreCase("image")){
 
-                notificationBuilder = new NotificationCompatBuilder(this, channelId);
-                notificationBuilder.r.icon = R.mipmap.ic_app_icon_new;
-                notificationBuilder.e(title);
-                notificationBuilder.d(message);
-                BigPictureStyle bigPictureStyle = new BigPictureStyle();
-                bigPictureStyle.b = bitmap;
-                notificationBuilder.h(bigPictureStyle);
+                notificationBuilder = new NotificationCompat.Builder(this, channelId);
+                notificationBuilder.setSmallIcon(R.mipmap.ic_app_icon_new);
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setContentText(message);
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                bigPictureStyle.bigPicture(bitmap);
+                notificationBuilder.setStyle(bigPictureStyle);
             }else {
 
-                notificationBuilder = new NotificationCompatBuilder(this, channelId);
-                notificationBuilder.r.icon = R.mipmap.ic_app_icon_new;
-                notificationBuilder.e(title);
-                notificationBuilder.d(message);
+                notificationBuilder = new NotificationCompat.Builder(this, channelId);
+                notificationBuilder.setSmallIcon(R.mipmap.ic_app_icon_new);
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setContentText(message);
             }
 
-            notificationBuilder.c(true);
-            notificationBuilder.g(sound);
-            notificationBuilder.f = pendingIntent;
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(sound);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -144,7 +143,7 @@ public class MessagingService extends FirebaseMessagingService {
             }
 
             // The fixed id 0 means each new notification replaces the one before it.
-            notificationManager.notify(0, notificationBuilder.a());
+            notificationManager.notify(0, notificationBuilder.build());
 
         }
 
@@ -158,7 +157,7 @@ public class MessagingService extends FirebaseMessagingService {
 
         String deviceToken = FirebaseInstanceId.f().i();
 
-        a_2.d(this,"DeviceToken",deviceToken);
+        PrefHelper.putString(this,"DeviceToken",deviceToken);
 
         Log.d("testing",deviceToken);
 

@@ -1,0 +1,8 @@
+package app.network.api;
+
+/**
+ * Declares no methods, so an implementing class has nothing to provide.
+ */
+public interface LeaderBoardScreen {
+
+}

@@ -208,6 +208,16 @@ public class UserApiServer {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time));
     }
 
+    /** The fields of a user that the leaderboard and the activity feed show. */
+    private static Map<String, Object> shownUser(User user) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("userid", user.userId);
+        entry.put("socialName", user.userName);
+        entry.put("imageUrl", user.socialImgurl);
+        entry.put("location", user.location);
+        return entry;
+    }
+
     private Map<String, Object> answer(String path, Map<String, String> form, User user) throws Refused {
         Map<String, Object> reply = new LinkedHashMap<>();
         switch (path) {
@@ -286,11 +296,7 @@ public class UserApiServer {
                 ranked.sort((a, b) -> Double.compare(totalEarned(b), totalEarned(a)));
                 List<Map<String, Object>> leaders = new ArrayList<>();
                 for (User leader : ranked) {
-                    Map<String, Object> entry = new LinkedHashMap<>();
-                    entry.put("userid", leader.userId);
-                    entry.put("socialName", leader.userName);
-                    entry.put("imageUrl", leader.socialImgurl);
-                    entry.put("location", leader.location);
+                    Map<String, Object> entry = shownUser(leader);
                     entry.put("amount", rupees(totalEarned(leader) * data.coinsPerRupee));
                     leaders.add(entry);
                 }
@@ -300,11 +306,7 @@ public class UserApiServer {
                 List<Map<String, Object>> activities = new ArrayList<>();
                 for (User member : data.users) {
                     for (Map<String, Object> reward : member.rewards) {
-                        Map<String, Object> entry = new LinkedHashMap<>();
-                        entry.put("userid", member.userId);
-                        entry.put("socialName", member.userName);
-                        entry.put("imageUrl", member.socialImgurl);
-                        entry.put("location", member.location);
+                        Map<String, Object> entry = shownUser(member);
                         entry.put("offerName", reward.get("company"));
                         entry.put("company", reward.get("company"));
                         entry.put("amount", reward.get("amount"));

@@ -44,7 +44,8 @@ public class LeaderBoardCallback implements Callback<LeaderBoardResponse> {
             this.store.leaders = response.body().getLeadersData();
             ((LeaderBoardPresenter) this.target).showLeaders(this.store.leaders);
         }catch (Exception e){
-            // Covers a null body and failed casts. The exception itself is not logged.
+            // Covers a null body and failed casts.
+            Log.e("testing", "onResponse: " + e);
             Toast.makeText(MyApplication.appContext, "No resources found", Toast.LENGTH_SHORT).show();
         }
     }

@@ -45,8 +45,8 @@ public class ProfileCallback implements Callback<AccountDetailsResponse> {
             this.store.profile = response.body().getUserData();
             ((ProfilePresenter) this.target).showProfile(this.store.items, this.store.history, this.store.profile);
         }catch (Exception e){
-            // Reached on a null body, a failed cast or an exception from showProfile. Nothing is
-            // logged.
+            // Reached on a null body, a failed cast or an exception from showProfile.
+            Log.e("testing", "onResponse: " + e);
             Toast.makeText(MyApplication.appContext, "No resources found", Toast.LENGTH_SHORT).show();
         }
     }

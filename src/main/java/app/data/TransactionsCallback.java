@@ -43,8 +43,7 @@ public class TransactionsCallback implements Callback<UserTransactionsResponse> 
             this.store.list = response.body().getTransactions();
             ((TransactionsPresenter) this.target).showTransactions(this.store.list);
         } catch (Exception e){
-            // Unlike the other callbacks, this one logs the exception before showing the generic
-            // toast.
+            // The exception is logged before the generic toast.
             Log.e("testing","onResponse: " + e);
             Toast.makeText(MyApplication.appContext, "No resources found", Toast.LENGTH_SHORT).show();
 

@@ -42,8 +42,9 @@ public class UserListCallback implements Callback<UserActivitiesResponse> {
             this.store.users = response.body().getUserActivities();
             ((AllUserPresenter) this.target).showUsers(this.store.users);
         }catch (Exception e){
-            // Any exception in the try ends here with a generic toast and nothing logged. A null
-            // body is one such case.
+            // Any exception in the try ends here, logged, with a generic toast. A null body is
+            // one such case.
+            Log.e("testing", "onResponse: " + e);
             Toast.makeText(MyApplication.appContext, "No resources found", Toast.LENGTH_SHORT).show();
         }
     }

@@ -20,6 +20,7 @@ public class OfferDetailsCallback implements retrofit2.Callback<OfferClickedResp
 
     @Override
     public void onFailure(retrofit2.Call<OfferClickedResponse> call, Throwable th) {
+        this.activity.hideProgressDialog();
         Log.e("response", th.toString());
     }
 

@@ -45,7 +45,7 @@ public class PaytmWithdrawCallback implements retrofit2.Callback<RedeemSubmitRes
             } else {
                 paytmWithdrawDetails = this.activity;
                 sb = new StringBuilder("System Message: ");
-                sb.append(response.errorBody());
+                sb.append(response.body().getMessage());
             }
             Toast.makeText(paytmWithdrawDetails, sb.toString(), 0).show();
         }

@@ -46,7 +46,7 @@ public class ProfileSubmitCallback implements retrofit2.Callback<UserProfileResp
                 PrefHelper.putInt(this.activity, "flag", 1);
                 PrefHelper.putInt(this.activity, "flagForSave", 1);
             } else {
-                Toast.makeText(this.activity, new StringBuilder("System Message: ").append(response.errorBody()).toString(), 0).show();
+                Toast.makeText(this.activity, new StringBuilder("System Message: ").append(response.body().getMessage()).toString(), 0).show();
             }
         }
     }

@@ -16,6 +16,10 @@ public class OfferListResponse {
     @SerializedName("offers")
     private ArrayList<OfferItem> offers = null;
 
+    public String getMessage() {
+        return message;
+    }
+
     public ArrayList<OfferItem> getOffers() {
         return offers;
     }

@@ -27,6 +27,10 @@ public class RedeemSubmitResponse {
         return currency;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     public String getShowText() {
         return showText;
     }

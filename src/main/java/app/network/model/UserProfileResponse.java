@@ -41,6 +41,10 @@ public class UserProfileResponse {
         return location;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     public String getMobileNumber() {
         return mobileNumber;
     }

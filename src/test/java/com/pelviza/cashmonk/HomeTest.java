@@ -135,5 +135,11 @@ public class HomeTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://rewards-app.example/offers/quiz", opened.getDataString());
         assertTrue(!details.progressDialog.isShowing());
+
+        // a claim that fails on the network closes its dialog too
+        server.stop();
+        details.claimButton.performClick();
+        assertTrue(details.progressDialog.isShowing());
+        waitFor(() -> !details.progressDialog.isShowing());
     }
 }

@@ -122,6 +122,9 @@ public class LaunchAndLoginTest extends AppTestBase {
         LoginActivity.handleReferralUrl(login, "a=b=REF1&referral&x=y");
         assertEquals("REF1", PrefHelper.getString(context, "utm_source", ""));
         assertEquals("referral", PrefHelper.getString(context, "utm_medium", ""));
+        LoginActivity.handleReferralUrl(login, "utm_source=REF2");
+        assertEquals("REF2", PrefHelper.getString(context, "utm_source", ""));
+        assertEquals("", PrefHelper.getString(context, "utm_medium", ""));
     }
 
     @Test

@@ -58,12 +58,12 @@ public class SettingsPushEasingTest extends AppTestBase {
         assertFalse(dialog.isShowing());
     }
 
-    private Notification push(String type) {
+    private Notification push(String type, String offerKey) {
         Bundle bundle = new Bundle();
         bundle.putString("gcm.notification.title", "New offer");
         bundle.putString("gcm.notification.body", "Earn 40");
         bundle.putString("gcm.notification.type", type);
-        bundle.putString("OfferKey", "2");
+        bundle.putString("OfferKey", offerKey);
         Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(bundle));
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getNotification(0);
@@ -71,7 +71,7 @@ public class SettingsPushEasingTest extends AppTestBase {
 
     @Test
     public void pushMessageNotifiesAndOpensTheSplashWithItsOffer() {
-        Notification notification = push("image");
+        Notification notification = push("image", "2");
         assertEquals("New offer", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Earn 40", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(Notification.BigPictureStyle.class.getName(), notification.extras.getString(Notification.EXTRA_TEMPLATE));
@@ -79,7 +79,12 @@ public class SettingsPushEasingTest extends AppTestBase {
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2", open.getStringExtra("OfferKey"));
 
-        assertNull(push("text").extras.getString(Notification.EXTRA_TEMPLATE));
+        Notification text = push("text", "1");
+        assertNull(text.extras.getString(Notification.EXTRA_TEMPLATE));
+        // the newer message's offer, before the older notification is tapped
+        assertEquals("1", shadowOf(text.contentIntent).getSavedIntent().getStringExtra("OfferKey"));
+        // a message with no type still notifies, as text
+        assertNull(push(null, "2").extras.getString(Notification.EXTRA_TEMPLATE));
     }
 
     @Test

@@ -84,6 +84,26 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void refusedWithdrawShowsTheServersMessage() throws Exception {
+        PaytmWithdrawDetails wallet = openWallet();
+        addNumber(wallet, "9876543210");
+        PrefHelper.putString(context, "securitytoken", "stale-token");
+        withdraw(wallet, "60");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("System Message: Please sign in again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withdrawBeforeTheBalanceLoadsIsOverTheBalance() throws Exception {
+        signInAs(1, "stale-token", "Asha");
+        PaytmWithdrawDetails wallet = Robolectric.buildActivity(PaytmWithdrawDetails.class).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        addNumber(wallet, "9876543210");
+        withdraw(wallet, "60");
+        assertEquals("You have entered greater amount then available balance.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void wrapHtmlAddsBodyTagsOnlyWhereMissing() {
         String style = PaytmWithdrawDetails.wrapHtml("").replace("<body></body>", "");
         assertEquals(style + "<body>Hi</body>", PaytmWithdrawDetails.wrapHtml("Hi"));

@@ -108,7 +108,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                     final long clickTimeStamp = response.a.getLong("referrer_click_timestamp_seconds");
                                                     long appInstallTime = response.a.getLong("install_begin_timestamp_seconds");
                                                     PrefHelper.putString(LoginActivity.this, "referalUrl",referralUrl);
-                                                    installReferrerClient.a();
                                              } catch (RemoteException e) {
                                                     Log.e(logTag, "" + e.getMessage());
                                              }
@@ -128,6 +127,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                              Log.w(logTag, "InstallReferrer Response.DEVELOPER_ERROR");
                                              break;
                                }
+                               // The connection is ended whatever the code.
+                               installReferrerClient.a();
                        }
 
                        @Override public void b() {
@@ -440,12 +441,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                    referralUrl = referralUrl.substring(0, referralUrl.length());
                    String[] parts = referralUrl.split("&");
 
-                   // At least two '&'-separated parts are expected. Parts beyond the second are
-                   // ignored.
+                   // Parts beyond the second are ignored; a missing second part stores an empty
+                   // utm_medium.
                    String utm_source = parts[0];
                    utm_source = utm_source.substring(utm_source.lastIndexOf("=") + 1);
 
-                   String utm_medium = parts[1];
+                   String utm_medium = parts.length > 1 ? parts[1] : "";
                    utm_medium = utm_medium.substring(utm_medium.lastIndexOf("=") + 1);
                    Log.e("TAG", "handleRefrellUrl:utm_source " + utm_source);
                    Log.e("TAG", "handleRefrellUrl:utm_medium " + utm_medium);

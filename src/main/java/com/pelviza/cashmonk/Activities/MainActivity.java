@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
                     } else {
-                        Toast.makeText(MainActivity.this, "System Message: " + response.errorBody(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MainActivity.this, "System Message: " + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

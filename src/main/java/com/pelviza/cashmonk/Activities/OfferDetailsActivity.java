@@ -55,6 +55,8 @@ public class OfferDetailsActivity extends AppCompatActivity {
     public ImageView offerImage;
     public LinearLayout getLayoutButton;
     public TextView amountText;
+    /** The title listener of the latest load; a reload replaces it. */
+    public AppBarLayout.OnOffsetChangedListener offsetListener;
     public static final int defaultIndex = 0;
 
     @Override
@@ -175,7 +177,8 @@ public class OfferDetailsActivity extends AppCompatActivity {
                             (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
                     final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
                     final String title = details.getOfferName();
-                    appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                    appBarLayout.removeOnOffsetChangedListener(offsetListener);
+                    offsetListener = new AppBarLayout.OnOffsetChangedListener() {
                         public boolean collapsed = false;
                         // -1 means "not measured yet". The total scroll range is read on the first
                         // offset event and reused after that.
@@ -198,7 +201,8 @@ public class OfferDetailsActivity extends AppCompatActivity {
                                 collapsingToolbar.setTitle(" ");
                             }
                         }
-                    });
+                    };
+                    appBarLayout.addOnOffsetChangedListener(offsetListener);
 
 
                     // The payout steps are read from the same response and given to the adapter,

@@ -219,9 +219,8 @@ public class PaytmWithdrawDetails extends AppCompatActivity implements View.OnCl
 
             case R.id.withdrawBtn :
                 String paytmStr = paytmNumberText.getText().toString();
-                // Needs the balance to have loaded as a numeric string. parseDouble throws
-                // otherwise, and nothing here catches it.
-                double balAmount = Double.parseDouble(balance);
+                // A balance that has not loaded counts as 0, so any amount is over it.
+                double balAmount = balance == null ? 0 : Double.parseDouble(balance);
 
                 String amountStr = String.valueOf(amountInput.getText());
                 double amount;

@@ -79,18 +79,21 @@ public class MessagingService extends FirebaseMessagingService {
             try {
                 URL url = new URL(imageUrl);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                largeIcon = BitmapFactory.decodeStream(input);
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    try (InputStream input = connection.getInputStream()) {
+                        largeIcon = BitmapFactory.decodeStream(input);
+                    }
+                } finally {
+                    connection.disconnect();
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            String type_image_text = remoteMessage.r().d;
-            // If this value is missing, a NullPointerException is thrown here and no notification
-            // is shown.
-            Objects.requireNonNull(type_image_text);
+            // A missing type counts as empty, which gives a text-only notification.
+            String type_image_text = Objects.toString(remoteMessage.r().d, "");
 
             Bitmap bitmap = largeIcon;
 
@@ -101,7 +104,9 @@ public class MessagingService extends FirebaseMessagingService {
             // splash screen start a fresh task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // UPDATE_CURRENT puts this message's offer key into a pending intent left from an
+            // earlier message.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -27,7 +27,6 @@ import app.prefs.PrefHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.a.c_2;
 import c.f.a.d.a.a.d.c.g_2;
 import c.f.a.d.a.a.d.c.m;
 import c.f.a.d.d.n.o;
@@ -46,6 +45,10 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.material.snackbar.Snackbar;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -72,7 +75,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * are ignored here.
      */
     private static final int RC_SIGN_IN = 9001;
-    public c.a.a.a.a_2 installReferrerClient;
+    public InstallReferrerClient installReferrerClient;
     public String socialId, socialName, socialEmail, deviceId, deviceName,appVersionName,idToken,fcmToken;
     public int versionCode;
 
@@ -92,21 +95,18 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                 // The install referrer is queried on every creation of this screen. Only response
                 // code 0 leads to anything being stored.
-                c.a.a.a.b_2 referrerClient = new c.a.a.a.b_2(this);
-                installReferrerClient = referrerClient;
-                referrerClient.d(new c_2() {
-                       @Override public void a(int responseCode) {
+                installReferrerClient = new InstallReferrerClientImpl(this);
+                installReferrerClient.startConnection(new InstallReferrerStateListener() {
+                       @Override public void onInstallReferrerSetupFinished(int responseCode) {
                                switch (responseCode) {
                                       case 0:
                                              Log.d(logTag, "InstallReferrer Response.OK");
                                              try {
-                                                    c.a.a.a.d_2 response = installReferrerClient.b();
+                                                    ReferrerDetails response = installReferrerClient.getInstallReferrer();
                                                     // handleReferralUrl runs before the full referrer
                                                     // string is written to preferences.
-                                                    final String referralUrl = response.a.getString("install_referrer");
+                                                    final String referralUrl = response.bundle.getString("install_referrer");
                                                     LoginActivity.handleReferralUrl(LoginActivity.this, referralUrl);
-                                                    final long clickTimeStamp = response.a.getLong("referrer_click_timestamp_seconds");
-                                                    long appInstallTime = response.a.getLong("install_begin_timestamp_seconds");
                                                     PrefHelper.putString(LoginActivity.this, "referalUrl",referralUrl);
                                              } catch (RemoteException e) {
                                                     Log.e(logTag, "" + e.getMessage());
@@ -128,10 +128,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                              break;
                                }
                                // The connection is ended whatever the code.
-                               installReferrerClient.a();
+                               installReferrerClient.endConnection();
                        }
 
-                       @Override public void b() {
+                       @Override public void onInstallReferrerServiceDisconnected() {
                                Log.w(logTag, "InstallReferrer onInstallReferrerServiceDisconnected()");
                        }
                 });

@@ -1,4 +1,4 @@
-package c.a.a.a;
+package com.android.installreferrer.api;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -9,23 +9,23 @@ import android.os.RemoteException;
  * Stand-in for the install referrer client (an app-store service, not rebuilt). It answers OK, as
  * for an organic install from the store.
  */
-public class b_2 extends a_2 {
+public class InstallReferrerClientImpl extends InstallReferrerClient {
     public static final String ORGANIC = "utm_source=google-play&utm_medium=organic";
     private final Context context;
     private boolean connected;
 
-    public b_2(Context context) {
+    public InstallReferrerClientImpl(Context context) {
         this.context = context;
     }
 
     @Override
-    public void d(c_2 listener) {
+    public void startConnection(InstallReferrerStateListener listener) {
         connected = true;
-        listener.a(0);
+        listener.onInstallReferrerSetupFinished(0);
     }
 
     @Override
-    public d_2 b() throws RemoteException {
+    public ReferrerDetails getInstallReferrer() throws RemoteException {
         if (!connected) {
             throw new RemoteException("not connected");
         }
@@ -38,11 +38,11 @@ public class b_2 extends a_2 {
         } catch (PackageManager.NameNotFoundException e) {
             details.putLong("install_begin_timestamp_seconds", 0);
         }
-        return new d_2(details);
+        return new ReferrerDetails(details);
     }
 
     @Override
-    public void a() {
+    public void endConnection() {
         connected = false;
     }
 }

@@ -7,26 +7,24 @@ import android.util.Base64;
 
 import c.f.a.d.l.f0;
 import c.f.a.d.l.i_2;
-import c.f.b.k.o;
-import c.f.b.k.r;
 
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 
 /**
- * Stand-in for Firebase Auth (sign-in is not rebuilt). a(credential) reads the Google id token as a
- * JWT, whose payload's sub, name and picture make the signed-in user f; a token that isn't one
+ * Stand-in for Firebase Auth (sign-in is not rebuilt). signInWithCredential reads the Google id token as a
+ * JWT, whose payload's sub, name and picture make the signed-in user currentUser; a token that isn't one
  * fails the task. The user is kept in the app's storage, so it lasts across launches.
  */
 public class FirebaseAuth {
-    public o f;
+    public FirebaseUser currentUser;
     private final SharedPreferences store;
 
     private FirebaseAuth(Context context) {
         store = context.getSharedPreferences("firebase_auth", Context.MODE_PRIVATE);
         if (store.contains("uid")) {
-            f = new o(store.getString("uid", null), store.getString("name", null), store.getString("picture", null));
+            currentUser = new FirebaseUser(store.getString("uid", null), store.getString("name", null), store.getString("picture", null));
         }
     }
 
@@ -34,13 +32,13 @@ public class FirebaseAuth {
         return new FirebaseAuth(ActivityThread.currentApplication());
     }
 
-    public i_2<Object> a(r credential) {
+    public i_2<Object> signInWithCredential(GoogleAuthCredential credential) {
         try {
-            String payload = credential.a.split("\\.")[1];
+            String payload = credential.idToken.split("\\.")[1];
             JSONObject claims = new JSONObject(new String(Base64.decode(payload, Base64.URL_SAFE), StandardCharsets.UTF_8));
-            f = new o(claims.getString("sub"), claims.optString("name", null), claims.optString("picture", null));
-            store.edit().putString("uid", f.uid).putString("name", f.name).putString("picture", f.picture).apply();
-            return new f0<>(f, null);
+            currentUser = new FirebaseUser(claims.getString("sub"), claims.optString("name", null), claims.optString("picture", null));
+            store.edit().putString("uid", currentUser.uid).putString("name", currentUser.name).putString("picture", currentUser.picture).apply();
+            return new f0<>(currentUser, null);
         } catch (Exception e) {
             return new f0<>(null, new IllegalArgumentException("The id token is not a JWT", e));
         }

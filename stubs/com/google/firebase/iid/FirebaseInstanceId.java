@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 /**
- * Stand-in for Firebase's instance id (push messaging is not rebuilt): i() is a token made once per
+ * Stand-in for Firebase's instance id (push messaging is not rebuilt): getToken() is a token made once per
  * install and kept in the app's storage.
  */
 public class FirebaseInstanceId {
@@ -17,11 +17,11 @@ public class FirebaseInstanceId {
         store = context.getSharedPreferences("firebase_iid", Context.MODE_PRIVATE);
     }
 
-    public static FirebaseInstanceId f() {
+    public static FirebaseInstanceId getInstance() {
         return new FirebaseInstanceId(ActivityThread.currentApplication());
     }
 
-    public synchronized String i() {
+    public synchronized String getToken() {
         if (!store.contains("token")) {
             store.edit().putString("token", UUID.randomUUID().toString()).commit();
         }

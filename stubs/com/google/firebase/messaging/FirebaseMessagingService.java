@@ -4,8 +4,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import c.f.b.v.RemoteMessage;
-
 /**
  * Stand-in for Firebase's messaging service (push messaging is not rebuilt): the host hands it
  * messages and new tokens.

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import app.prefs.PrefHelper;
 
-import c.f.b.k.r;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +39,7 @@ public class AppHost {
             PrefHelper.putInt(context, "userId", Integer.parseInt(System.getProperty("host.userId")));
             PrefHelper.putString(context, "securitytoken", System.getProperty("host.token"));
             PrefHelper.putInt(context, "flag", 1);
-            FirebaseAuth.getInstance().a(new r(AppTestBase.idToken("g-" + System.getProperty("host.name"), System.getProperty("host.name")), null));
+            FirebaseAuth.getInstance().signInWithCredential(new GoogleAuthCredential(AppTestBase.idToken("g-" + System.getProperty("host.name"), System.getProperty("host.name")), null));
         }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity screen = start(intent);

@@ -17,9 +17,9 @@ import app.network.client.ApiClient;
 import app.network.server.UserApiServer;
 import app.prefs.PrefHelper;
 
-import c.f.b.k.r;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
@@ -63,7 +63,7 @@ public abstract class AppTestBase {
         PrefHelper.putInt(context, "userId", userId);
         PrefHelper.putString(context, "securitytoken", token);
         PrefHelper.putInt(context, "flag", 1);
-        FirebaseAuth.getInstance().a(new r(idToken("g-" + name, name), null));
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleAuthCredential(idToken("g-" + name, name), null));
     }
 
     public static String idToken(String sub, String name) {

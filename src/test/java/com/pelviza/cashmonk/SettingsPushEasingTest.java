@@ -20,9 +20,9 @@ import animation.easing.EaseOutSine;
 
 import app.prefs.PrefHelper;
 
-import c.f.b.v.RemoteMessage;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.RemoteMessage;
 import com.pelviza.cashmonk.Activities.SettingActivity;
 import com.pelviza.cashmonk.Activities.SplashActivity;
 import com.pelviza.cashmonk.Utils.MessagingService;
@@ -90,7 +90,7 @@ public class SettingsPushEasingTest extends AppTestBase {
     @Test
     public void newTokenIsStored() {
         Robolectric.setupService(MessagingService.class).onNewToken("ignored");
-        assertEquals(FirebaseInstanceId.f().i(), PrefHelper.getString(context, "DeviceToken", ""));
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), PrefHelper.getString(context, "DeviceToken", ""));
     }
 
     @Test

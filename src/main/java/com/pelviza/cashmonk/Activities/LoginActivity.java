@@ -35,7 +35,6 @@ import c.f.a.d.l.g0;
 import c.f.a.d.l.i_2;
 import c.f.a.d.l.k;
 import c.f.a.d.l.u;
-import c.f.b.k.r;
 
 import com.pelviza.cashmonk.R;
 import com.pelviza.cashmonk.Utils.PackageStatusReceiver;
@@ -50,6 +49,8 @@ import com.android.installreferrer.api.InstallReferrerClientImpl;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.lang.ref.WeakReference;
@@ -175,7 +176,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions, logSessionId);
                 googleSignInClient = new c.f.a.d.a.a.d.a_2(this, gso);
                 firebaseAuth = FirebaseAuth.getInstance();
-                fcmToken = FirebaseInstanceId.f().i();
+                fcmToken = FirebaseInstanceId.getInstance().getToken();
                 new AdvertisingIdTask(this).execute();
 
         } catch (Exception e){
@@ -226,18 +227,18 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public final void firebaseAuthWithGoogle(String idToken) {
             // The Google id token is the only input to the credential. The second argument is left
             // null.
-            r credential = new r(idToken, null);
-            i_2 authTask = firebaseAuth.a(credential);
+            GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
+            i_2 authTask = firebaseAuth.signInWithCredential(credential);
             // Success stores the Firebase profile and device info, then registers the user.
             // Failure shows an "Authentication Failed." snackbar.
             c.f.a.d.l.d_2 completeListener = new c.f.a.d.l.d_2<Object>() {
                             @Override public void a(i_2<Object> task) {
                                    if (task.n()) {
                                           Log.d("GoogleActivity", "signInWithCredential:success");
-                                          c.f.b.k.o user = firebaseAuth.f;
-                                          socialId=user.x();
-                                          socialName=user.r();
-                                          photoUri=user.u();
+                                          FirebaseUser user = firebaseAuth.currentUser;
+                                          socialId=user.getUid();
+                                          socialName=user.getDisplayName();
+                                          photoUri=user.getPhotoUrl();
                                           String appVerion = String.valueOf(Build.VERSION.SDK_INT);
                                           deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                                           deviceName = Build.MODEL;
@@ -317,7 +318,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onStart() {
             super.onStart();
-            c.f.b.k.o currentUser = firebaseAuth.f;
+            FirebaseUser currentUser = firebaseAuth.currentUser;
     }
 
     /**

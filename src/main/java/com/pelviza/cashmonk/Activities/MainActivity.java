@@ -84,9 +84,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
             //name
-            usernameTextView.setText(Objects.requireNonNull(auth.f).r());
+            usernameTextView.setText(Objects.requireNonNull(auth.currentUser).getDisplayName());
             //for image
-            Picasso.get().load(Objects.requireNonNull(auth.f).u()).into(profile_image, null);
+            Picasso.get().load(Objects.requireNonNull(auth.currentUser).getPhotoUrl()).into(profile_image, null);
 
             //for amount and coins
 

@@ -17,12 +17,12 @@ import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
 
 import app.prefs.PrefHelper;
-import c.f.b.v.RemoteMessage;
 
 import com.pelviza.cashmonk.Activities.SplashActivity;
 import com.pelviza.cashmonk.R;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,15 +42,15 @@ public class MessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        // Messages where r() returns null produce no notification at all.
-        if (remoteMessage.r() != null) {
-            String title = remoteMessage.r().a;
-            String message = remoteMessage.r().b;
+        // Messages where getNotification() returns null produce no notification at all.
+        if (remoteMessage.getNotification() != null) {
+            String title = remoteMessage.getNotification().title;
+            String message = remoteMessage.getNotification().body;
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             // Build the data payload map once, leaving out the reserved FCM keys
-            if (remoteMessage.d == null) {
-                Bundle bundle = remoteMessage.c_4;
+            if (remoteMessage.data == null) {
+                Bundle bundle = remoteMessage.bundle;
                 ArrayMap<String, String> data = new ArrayMap<>();
                 for (String key : bundle.keySet()) {
                     Object value = bundle.get(key);
@@ -64,11 +64,11 @@ public class MessagingService extends FirebaseMessagingService {
                 }
                 // Storing the map means it is built at most once per message; values that are not
                 // Strings are skipped.
-                remoteMessage.d = data;
+                remoteMessage.data = data;
             }
 
-            String offerkey = remoteMessage.d.get("OfferKey");
-            String imageUrlString = remoteMessage.r().c;
+            String offerkey = remoteMessage.data.get("OfferKey");
+            String imageUrlString = remoteMessage.getNotification().imageUrl;
             // String.valueOf(null) yields the text "null", so a missing image URL makes new URL
             // throw an IOException and no bitmap is loaded.
             String imageUrl = String.valueOf(imageUrlString != null ? Uri.parse(imageUrlString) : null);
@@ -93,7 +93,7 @@ public class MessagingService extends FirebaseMessagingService {
                 e.printStackTrace();
             }
             // A missing type counts as empty, which gives a text-only notification.
-            String type_image_text = Objects.toString(remoteMessage.r().d, "");
+            String type_image_text = Objects.toString(remoteMessage.getNotification().type, "");
 
             Bitmap bitmap = largeIcon;
 
@@ -160,7 +160,7 @@ public class MessagingService extends FirebaseMessagingService {
     public void onNewToken(String s) {
 
 
-        String deviceToken = FirebaseInstanceId.f().i();
+        String deviceToken = FirebaseInstanceId.getInstance().getToken();
 
         PrefHelper.putString(this,"DeviceToken",deviceToken);
 

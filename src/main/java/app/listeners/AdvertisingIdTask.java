@@ -7,6 +7,8 @@ import app.prefs.PrefHelper;
 
 import com.pelviza.cashmonk.Activities.LoginActivity;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 public class AdvertisingIdTask extends AsyncTask<Void, Void, String> {
     public final LoginActivity activity;
@@ -22,9 +24,9 @@ public class AdvertisingIdTask extends AsyncTask<Void, Void, String> {
         try {
             info = AdvertisingIdClient.getAdvertisingIdInfo(this.activity.getApplicationContext());
             Log.e("GoogleActivity", "doInBackground: " + info);
-        } catch (c.f.a.d.d.g_2 e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
-        } catch (c.f.a.d.d.h_2 e) {
+        } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import c.f.a.d.l.f0;
-import c.f.a.d.l.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 
 import org.json.JSONObject;
 
@@ -32,15 +32,15 @@ public class FirebaseAuth {
         return new FirebaseAuth(ActivityThread.currentApplication());
     }
 
-    public i_2<Object> signInWithCredential(GoogleAuthCredential credential) {
+    public Task<Object> signInWithCredential(GoogleAuthCredential credential) {
         try {
             String payload = credential.idToken.split("\\.")[1];
             JSONObject claims = new JSONObject(new String(Base64.decode(payload, Base64.URL_SAFE), StandardCharsets.UTF_8));
             currentUser = new FirebaseUser(claims.getString("sub"), claims.optString("name", null), claims.optString("picture", null));
             store.edit().putString("uid", currentUser.uid).putString("name", currentUser.name).putString("picture", currentUser.picture).apply();
-            return new f0<>(currentUser, null);
+            return new TaskImpl<>(currentUser, null);
         } catch (Exception e) {
-            return new f0<>(null, new IllegalArgumentException("The id token is not a JWT", e));
+            return new TaskImpl<>(null, new IllegalArgumentException("The id token is not a JWT", e));
         }
     }
 }

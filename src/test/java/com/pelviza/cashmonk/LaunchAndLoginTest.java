@@ -17,9 +17,8 @@ import android.widget.FrameLayout;
 
 import app.prefs.PrefHelper;
 
-import c.f.a.d.a.a.d.c.m;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.pelviza.cashmonk.Activities.LoginActivity;
 import com.pelviza.cashmonk.Activities.MainActivity;
@@ -69,7 +68,7 @@ public class LaunchAndLoginTest extends AppTestBase {
         Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", request.getAction());
         GoogleSignInAccount account = new GoogleSignInAccount("g-42", idToken, "nia@mail.example");
-        m.b(login).save(account);
+        Storage.getInstance(login).save(account);
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
         return login;
     }

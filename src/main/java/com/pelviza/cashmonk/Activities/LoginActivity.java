@@ -27,27 +27,33 @@ import app.prefs.PrefHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.a.d.a.a.d.c.g_2;
-import c.f.a.d.a.a.d.c.m;
-import c.f.a.d.d.n.o;
-import c.f.a.d.l.f0;
-import c.f.a.d.l.g0;
-import c.f.a.d.l.i_2;
-import c.f.a.d.l.k;
-import c.f.a.d.l.u;
-
 import com.pelviza.cashmonk.R;
 import com.pelviza.cashmonk.Utils.PackageStatusReceiver;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.material.snackbar.Snackbar;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerClientImpl;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInCommon;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteCompletionListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthCredential;
@@ -55,7 +61,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -67,7 +72,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      */
     public static final String logTag = PackageStatusReceiver.class.getSimpleName();
     public TextView googleSignInButton,termsView,privacyView;
-    public c.f.a.d.a.a.d.a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public Uri photoUri;
     public FirebaseAuth firebaseAuth;
     public ProgressDialog progressDialog;
@@ -138,43 +143,41 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 });
 
                 // Default sign-in options extended with the server client id for an id token and the email scope
-                GoogleSignInOptions defaultOptions = GoogleSignInOptions.r;
-                new HashSet<>();
-                new HashMap<>();
+                GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
                 if (defaultOptions == null) {
                         throw new NullPointerException("null reference");
                 }
                 // The scope set is copied into a new HashSet, so the shared default options object
                 // is not modified by the adds and removes below.
-                HashSet scopes = new HashSet<>(defaultOptions.d);
-                boolean forceCodeForRefreshToken = defaultOptions.g;
-                boolean serverAuthCodeRequested = defaultOptions.h;
-                String serverClientId = defaultOptions.i;
-                Account account = defaultOptions.e;
-                String hostedDomain = defaultOptions.j;
-                Map<Integer, c.f.a.d.a.a.d.c.a_2> extensions = GoogleSignInOptions.t(defaultOptions.k);
-                String logSessionId = defaultOptions.l;
-                o.e("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
+                HashSet scopes = new HashSet<>(defaultOptions.scopes);
+                boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
+                boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
+                String serverClientId = defaultOptions.serverClientId;
+                Account account = defaultOptions.account;
+                String hostedDomain = defaultOptions.hostedDomain;
+                Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(defaultOptions.extensions);
+                String logSessionId = defaultOptions.logSessionId;
+                Preconditions.checkNotEmpty("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
                 // The default options must carry no server client id, or exactly the one passed to
                 // the new options below.
-                o.b(serverClientId == null || serverClientId.equals("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"),
+                Preconditions.checkArgument(serverClientId == null || serverClientId.equals("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"),
                         "two different server client ids provided");
-                scopes.add(GoogleSignInOptions.n);
-                if (scopes.contains(GoogleSignInOptions.q)) {
-                        Scope gamesScope = GoogleSignInOptions.p;
+                scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+                if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+                        Scope gamesScope = GoogleSignInOptions.SCOPE_GAMES_LITE;
                         if (scopes.contains(gamesScope)) {
                                 scopes.remove(gamesScope);
                         }
                 }
                 if (account == null || !scopes.isEmpty()) {
-                        scopes.add(GoogleSignInOptions.o);
+                        scopes.add(GoogleSignInOptions.SCOPE_OPENID);
                 }
                 // The server client id set here is what lets the returned account carry an id
                 // token for the Firebase credential.
                 GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                         forceCodeForRefreshToken, serverAuthCodeRequested,
                         "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions, logSessionId);
-                googleSignInClient = new c.f.a.d.a.a.d.a_2(this, gso);
+                googleSignInClient = new GoogleSignInClient(this, gso);
                 firebaseAuth = FirebaseAuth.getInstance();
                 fcmToken = FirebaseInstanceId.getInstance().getToken();
                 new AdvertisingIdTask(this).execute();
@@ -190,35 +193,34 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             super.onActivityResult(requestCode, resultCode, data);
             // Only results for RC_SIGN_IN are handled.
             if (requestCode == RC_SIGN_IN) {
-                    c.f.a.d.d.o.a_2 signInLogger = g_2.a;
-                    Status failedStatus = Status.i;
-                    c.f.a.d.a.a.d.b_2 result;
+                    Status failedStatus = Status.RESULT_INTERNAL_ERROR;
+                    GoogleSignInResult result;
                     // A missing Intent, or an Intent with no account, yields a failed result. The
                     // returned status is kept when present, otherwise the fixed failure status is
                     // used.
                     if (data == null) {
-                           result = new c.f.a.d.a.a.d.b_2(null, failedStatus);
+                           result = new GoogleSignInResult(null, failedStatus);
                     } else {
                            Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                            GoogleSignInAccount signInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                            if (signInAccount == null) {
-                                  result = new c.f.a.d.a.a.d.b_2(null, status != null ? status : failedStatus);
+                                  result = new GoogleSignInResult(null, status != null ? status : failedStatus);
                            } else {
-                                  result = new c.f.a.d.a.a.d.b_2(signInAccount, Status.g);
+                                  result = new GoogleSignInResult(signInAccount, Status.RESULT_SUCCESS);
                            }
                     }
-                    GoogleSignInAccount resultAccount = result.d;
-                    i_2<GoogleSignInAccount> task = result.c.r() && resultAccount != null
-                            ? c.f.a.d.b.a_2.n(resultAccount)
-                            : c.f.a.d.b.a_2.m(c.f.a.d.b.a_2.o(result.c));
+                    GoogleSignInAccount resultAccount = result.signInAccount;
+                    Task<GoogleSignInAccount> task = result.status.isSuccess() && resultAccount != null
+                            ? Tasks.forResult(resultAccount)
+                            : Tasks.forException(ApiExceptionUtil.fromStatus(result.status));
                     try {
                            // A failed result surfaces as the caught exception, so
                            // firebaseAuthWithGoogle is only called with a signed-in account.
-                           GoogleSignInAccount account = (GoogleSignInAccount) task.k(c.f.a.d.d.m.b_2.class);
-                           idToken=account.e;
-                           Log.d("GoogleActivity", "firebaseAuthWithGoogle:" + account.d);
-                           firebaseAuthWithGoogle(account.e);
-                    } catch (c.f.a.d.d.m.b_2 e) {
+                           GoogleSignInAccount account = task.getResult(ApiException.class);
+                           idToken=account.idToken;
+                           Log.d("GoogleActivity", "firebaseAuthWithGoogle:" + account.id);
+                           firebaseAuthWithGoogle(account.idToken);
+                    } catch (ApiException e) {
                            Log.w("GoogleActivity", "Google sign in failed", e);
                     }
             }
@@ -228,12 +230,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             // The Google id token is the only input to the credential. The second argument is left
             // null.
             GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
-            i_2 authTask = firebaseAuth.signInWithCredential(credential);
+            Task authTask = firebaseAuth.signInWithCredential(credential);
             // Success stores the Firebase profile and device info, then registers the user.
             // Failure shows an "Authentication Failed." snackbar.
-            c.f.a.d.l.d_2 completeListener = new c.f.a.d.l.d_2<Object>() {
-                            @Override public void a(i_2<Object> task) {
-                                   if (task.n()) {
+            OnCompleteListener completeListener = new OnCompleteListener<Object>() {
+                            @Override public void onComplete(Task<Object> task) {
+                                   if (task.isSuccessful()) {
                                           Log.d("GoogleActivity", "signInWithCredential:success");
                                           FirebaseUser user = firebaseAuth.currentUser;
                                           socialId=user.getUid();
@@ -250,13 +252,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                           // none is cached, socialEmail stays unchanged and no
                                           // "socialEmail" preference is written before
                                           // registration.
-                                          m ssoClient = m.b(LoginActivity.this);
+                                          Storage ssoClient = Storage.getInstance(LoginActivity.this);
                                           GoogleSignInAccount googleSignInAccount;
                                           synchronized (ssoClient) {
-                                                 googleSignInAccount = ssoClient.b;
+                                                 googleSignInAccount = ssoClient.signedInAccount;
                                           }
                                           if (googleSignInAccount != null) {
-                                                 socialEmail = googleSignInAccount.f;
+                                                 socialEmail = googleSignInAccount.email;
                                                  PrefHelper.putString(LoginActivity.this, "socialEmail", socialEmail);
                                           }
                                           // If the app's own package info cannot be read,
@@ -274,30 +276,29 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                  e.printStackTrace();
                                           }
                                    } else {
-                                          Log.w("GoogleActivity", "signInWithCredential:failure", task.i());
+                                          Log.w("GoogleActivity", "signInWithCredential:failure", task.getException());
                                           Snackbar.make(findViewById(R.id.main_layout), "Authentication Failed.", Snackbar.LENGTH_SHORT).show();
                                    }
                             }
                     };
-            f0 taskImpl = (f0) authTask;
-            Executor executor = k.a;
-            int taskFlag = g0.a;
+            TaskImpl taskImpl = (TaskImpl) authTask;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             // The listener is attached to the task and also registered with the activity's
             // lifecycle fragment.
-            u listener = new u<>(executor, completeListener);
-            taskImpl.b.b(listener);
+            OnCompleteCompletionListener listener = new OnCompleteCompletionListener<>(executor, completeListener);
+            taskImpl.listenerQueue.add(listener);
             // Drop the listener when this activity stops
-            c.f.a.d.d.m.l.i_2 fragment = LifecycleCallback.c(this);
-            f0.a_2 stopCallback = fragment.e("TaskOnStopCallback", f0.a_2.class);
+            LifecycleFragment fragment = LifecycleCallback.getFragment(this);
+            TaskImpl.TaskOnStopCallback stopCallback = fragment.getCallbackOrNull("TaskOnStopCallback", TaskImpl.TaskOnStopCallback.class);
             if (stopCallback == null) {
-                    stopCallback = new f0.a_2(fragment);
+                    stopCallback = new TaskImpl.TaskOnStopCallback(fragment);
             }
             // Only a WeakReference is kept, so this registration alone does not keep the listener
             // alive.
-            synchronized (stopCallback.d) {
-                    stopCallback.d.add(new WeakReference(listener));
+            synchronized (stopCallback.listeners) {
+                    stopCallback.listeners.add(new WeakReference(listener));
             }
-            taskImpl.t();
+            taskImpl.notifyListeners();
     }
 
     @Override
@@ -322,29 +323,29 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Picks one of three intent variants from client.d(). The first and default variants also set
-     * a distinct action string. The result returns through onActivityResult.
+     * Picks one of three intent variants from client.getSignInVariant(). The first and default
+     * variants also set a distinct action string. The result returns through onActivityResult.
      */
     private void googleSignIn() {
-        c.f.a.d.a.a.d.a_2 client = googleSignInClient;
-        Context context = client.a;
+        GoogleSignInClient client = googleSignInClient;
+        Context context = client.context;
         Intent signInIntent;
-        // client.d() is 1-based, hence the minus one when indexing the lookup array.
-        switch (c.f.a.d.a.a.d.h_2.a[client.d() - 1]) {
+        // client.getSignInVariant() is 1-based, hence the minus one when indexing the lookup array.
+        switch (GoogleSignInClient.INTENT_KIND_BY_VARIANT[client.getSignInVariant() - 1]) {
             case 1: {
-                GoogleSignInOptions options = (GoogleSignInOptions) client.c_4;
-                g_2.a.a("getFallbackSignInIntent()");
-                signInIntent = g_2.a(context, options);
+                GoogleSignInOptions options = client.options;
+                GoogleSignInCommon.LOGGER.d("getFallbackSignInIntent()");
+                signInIntent = GoogleSignInCommon.getSignInIntent(context, options);
                 signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 break;
             }
             case 2:
-                signInIntent = g_2.a(context, (GoogleSignInOptions) client.c_4);
+                signInIntent = GoogleSignInCommon.getSignInIntent(context, client.options);
                 break;
             default: {
-                GoogleSignInOptions options = (GoogleSignInOptions) client.c_4;
-                g_2.a.a("getNoImplementationSignInIntent()");
-                signInIntent = g_2.a(context, options);
+                GoogleSignInOptions options = client.options;
+                GoogleSignInCommon.LOGGER.d("getNoImplementationSignInIntent()");
+                signInIntent = GoogleSignInCommon.getSignInIntent(context, options);
                 signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
                 break;
             }

@@ -3,8 +3,8 @@ package com.google.android.gms.ads.identifier;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.f.a.d.d.g_2;
-import c.f.a.d.d.h_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -15,7 +15,7 @@ import java.util.UUID;
  */
 public class AdvertisingIdClient {
 
-    public static Info getAdvertisingIdInfo(Context context) throws IOException, g_2, h_2 {
+    public static Info getAdvertisingIdInfo(Context context) throws IOException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
         SharedPreferences store = context.getSharedPreferences("ads_identifier", Context.MODE_PRIVATE);
         synchronized (AdvertisingIdClient.class) {
             if (!store.contains("id")) {

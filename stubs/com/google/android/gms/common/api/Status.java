@@ -4,21 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for a Play services call status (sign-in is not rebuilt). g is success, i the internal
- * error that a sign-in without an answer gets; r() tells success.
+ * Stand-in for a Play services call status (sign-in is not rebuilt). RESULT_INTERNAL_ERROR is
+ * what a sign-in without an answer gets.
  */
 public class Status implements Parcelable {
-    public static final Status g = new Status(0);
-    public static final Status i = new Status(8);
+    public static final Status RESULT_SUCCESS = new Status(0);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
 
-    public final int a;
+    public final int statusCode;
 
     public Status(int code) {
-        this.a = code;
+        this.statusCode = code;
     }
 
-    public boolean r() {
-        return a <= 0;
+    public boolean isSuccess() {
+        return statusCode <= 0;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class Status implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(a);
+        out.writeInt(statusCode);
     }
 
     public static final Creator<Status> CREATOR = new Creator<Status>() {

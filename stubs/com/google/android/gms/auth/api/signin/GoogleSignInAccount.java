@@ -5,15 +5,14 @@ import android.os.Parcelable;
 
 /**
  * Stand-in for Google sign-in's account (sign-in is not rebuilt): what the account picker returns.
- * d is the account id, e the id token, f the email.
  */
 public class GoogleSignInAccount implements Parcelable {
-    public final String d, e, f;
+    public final String id, idToken, email;
 
     public GoogleSignInAccount(String id, String idToken, String email) {
-        this.d = id;
-        this.e = idToken;
-        this.f = email;
+        this.id = id;
+        this.idToken = idToken;
+        this.email = email;
     }
 
     @Override
@@ -23,9 +22,9 @@ public class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(d);
-        out.writeString(e);
-        out.writeString(f);
+        out.writeString(id);
+        out.writeString(idToken);
+        out.writeString(email);
     }
 
     public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {

@@ -2,8 +2,7 @@ package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
 
-import c.f.a.d.a.a.d.c.a_2;
-
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
@@ -13,44 +12,41 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for Google sign-in's options (sign-in is not rebuilt). r is the default sign-in; n, o, p
- * and q are the email, openid, games-lite and games scopes. d holds the scopes, e the account, f
- * whether an id token is asked for, g and h the auth-code flags, i the server client id, j the
- * hosted domain, k the extensions, l the log session id.
+ * Stand-in for Google sign-in's options (sign-in is not rebuilt).
  */
 public class GoogleSignInOptions {
-    public static final Scope n = new Scope("email");
-    public static final Scope o = new Scope("openid");
-    public static final Scope p = new Scope("https://www.googleapis.com/auth/games_lite");
-    public static final Scope q = new Scope("https://www.googleapis.com/auth/games");
-    public static final GoogleSignInOptions r = new GoogleSignInOptions(3, new ArrayList<>(Arrays.asList(o, new Scope("profile"))),
+    public static final Scope SCOPE_EMAIL = new Scope("email");
+    public static final Scope SCOPE_OPENID = new Scope("openid");
+    public static final Scope SCOPE_GAMES_LITE = new Scope("https://www.googleapis.com/auth/games_lite");
+    public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3, new ArrayList<>(Arrays.asList(SCOPE_OPENID, new Scope("profile"))),
             null, false, false, false, null, null, new HashMap<>(), null);
 
-    public final ArrayList<Scope> d;
-    public final Account e;
-    public final boolean f, g, h;
-    public final String i, j, l;
-    public final ArrayList<a_2> k;
+    public final ArrayList<Scope> scopes;
+    public final Account account;
+    public final boolean idTokenRequested, forceCodeForRefreshToken, serverAuthCodeRequested;
+    public final String serverClientId, hostedDomain, logSessionId;
+    public final ArrayList<GoogleSignInOptionsExtensionParcelable> extensions;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
                                boolean forceCodeForRefreshToken, boolean serverAuthCodeRequested, String serverClientId,
-                               String hostedDomain, Map<Integer, a_2> extensions, String logSessionId) {
-        this.d = scopes;
-        this.e = account;
-        this.f = idTokenRequested;
-        this.g = forceCodeForRefreshToken;
-        this.h = serverAuthCodeRequested;
-        this.i = serverClientId;
-        this.j = hostedDomain;
-        this.k = new ArrayList<>(extensions.values());
-        this.l = logSessionId;
+                               String hostedDomain, Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions, String logSessionId) {
+        this.scopes = scopes;
+        this.account = account;
+        this.idTokenRequested = idTokenRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = new ArrayList<>(extensions.values());
+        this.logSessionId = logSessionId;
     }
 
     /** The extensions by their type. */
-    public static Map<Integer, a_2> t(List<a_2> extensions) {
-        Map<Integer, a_2> byType = new HashMap<>();
-        for (a_2 extension : extensions) {
-            byType.put(extension.a, extension);
+    public static Map<Integer, GoogleSignInOptionsExtensionParcelable> extensionsByType(List<GoogleSignInOptionsExtensionParcelable> extensions) {
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> byType = new HashMap<>();
+        for (GoogleSignInOptionsExtensionParcelable extension : extensions) {
+            byType.put(extension.type, extension);
         }
         return byType;
     }

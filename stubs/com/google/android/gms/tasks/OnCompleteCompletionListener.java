@@ -1,29 +1,29 @@
-package c.f.a.d.l;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
 /**
  * Stand-in for a Play services task's completion listener entry (sign-in is not rebuilt): runs the
- * d_2 listener on its executor, unless cancelled first.
+ * OnCompleteListener on its executor, unless cancelled first.
  */
-public class u<TResult> {
+public class OnCompleteCompletionListener<TResult> {
     private final Executor executor;
-    private d_2<TResult> listener;
+    private OnCompleteListener<TResult> listener;
 
-    public u(Executor executor, d_2<TResult> listener) {
+    public OnCompleteCompletionListener(Executor executor, OnCompleteListener<TResult> listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
-    public void a(final i_2<TResult> task) {
+    public void onComplete(final Task<TResult> task) {
         executor.execute(new Runnable() {
             @Override public void run() {
-                d_2<TResult> current;
-                synchronized (u.this) {
+                OnCompleteListener<TResult> current;
+                synchronized (OnCompleteCompletionListener.this) {
                     current = listener;
                 }
                 if (current != null) {
-                    current.a(task);
+                    current.onComplete(task);
                 }
             }
         });

@@ -1,18 +1,18 @@
-package c.f.a.d.d.o;
+package com.google.android.gms.common.logging;
 
 import android.util.Log;
 
 /**
  * Stand-in for Play services' logger (sign-in is not rebuilt).
  */
-public class a_2 {
+public class Logger {
     private final String tag;
 
-    public a_2(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
     }
 
-    public void a(String message) {
+    public void d(String message) {
         Log.d(tag, message);
     }
 }

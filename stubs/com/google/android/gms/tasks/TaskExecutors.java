@@ -1,4 +1,4 @@
-package c.f.a.d.l;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,10 +6,10 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for Play services' task executors (sign-in is not rebuilt): a runs on the main thread.
+ * Stand-in for Play services' task executors (sign-in is not rebuilt).
  */
-public final class k {
-    public static final Executor a = new Executor() {
+public final class TaskExecutors {
+    public static final Executor MAIN_THREAD = new Executor() {
         @Override public void execute(Runnable command) {
             new Handler(Looper.getMainLooper()).post(command);
         }

@@ -1,10 +1,8 @@
-package c.f.a.d.d.m.l;
+package com.google.android.gms.common.api.internal;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-
-import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,14 +12,14 @@ import java.util.WeakHashMap;
  * Stand-in for Play services' lifecycle fragment (sign-in is not rebuilt): the callbacks kept for
  * one activity by name, each told when the activity stops.
  */
-public class i_2 {
-    private static final Map<Activity, i_2> fragments = new WeakHashMap<>();
+public class LifecycleFragment {
+    private static final Map<Activity, LifecycleFragment> fragments = new WeakHashMap<>();
     private final Map<String, LifecycleCallback> callbacks = new HashMap<>();
 
-    public static synchronized i_2 of(final Activity activity) {
-        i_2 fragment = fragments.get(activity);
+    public static synchronized LifecycleFragment of(final Activity activity) {
+        LifecycleFragment fragment = fragments.get(activity);
         if (fragment == null) {
-            final i_2 created = new i_2();
+            final LifecycleFragment created = new LifecycleFragment();
             fragment = created;
             fragments.put(activity, created);
             activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -44,11 +42,11 @@ public class i_2 {
     }
 
     /** The callback kept under key, or null. */
-    public <T extends LifecycleCallback> T e(String key, Class<T> type) {
+    public <T extends LifecycleCallback> T getCallbackOrNull(String key, Class<T> type) {
         return type.cast(callbacks.get(key));
     }
 
-    public void a(String key, LifecycleCallback callback) {
+    public void addCallback(String key, LifecycleCallback callback) {
         callbacks.put(key, callback);
     }
 }

@@ -1,18 +1,18 @@
-package c.f.a.d.d.n;
+package com.google.android.gms.common.internal;
 
 /**
  * Stand-in for Play services' Preconditions (sign-in is not rebuilt).
  */
-public final class o {
+public final class Preconditions {
     /** The string, if it is neither null nor empty. */
-    public static String e(String value) {
+    public static String checkNotEmpty(String value) {
         if (value == null || value.isEmpty()) {
             throw new IllegalArgumentException("Given String is empty or null");
         }
         return value;
     }
 
-    public static void b(boolean expression, Object message) {
+    public static void checkArgument(boolean expression, Object message) {
         if (!expression) {
             throw new IllegalArgumentException(String.valueOf(message));
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.AllUserActivityAdapter;
 import app.listeners.AllUserCallback;
 import app.network.api.AllUserView;
-import app.network.api.Identifiable;
+import app.network.api.UserListModel;
 import app.network.api.UserApi;
 import app.network.model.UserActivityEntry;
 import app.prefs.PrefHelper;
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 /**
  * Presenter for the user-activity list. Each presenter creates and owns its own store.
  */
-public class AllUserPresenter implements Identifiable.ResponseTag {
+public class AllUserPresenter implements UserListModel.Callback {
     public AllUserView view;
-    public Identifiable model;
+    public UserListModel model;
 
     public AllUserPresenter(AllUserView allUserView) {
         this.view = allUserView;

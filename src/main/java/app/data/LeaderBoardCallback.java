@@ -3,7 +3,7 @@ package app.data;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.network.api.RequestMarker;
+import app.network.api.LeaderBoardModel;
 import app.network.model.LeaderBoardResponse;
 
 import com.pelviza.cashmonk.Utils.MyApplication;
@@ -19,9 +19,9 @@ import retrofit2.Response;
 public class LeaderBoardCallback implements Callback<LeaderBoardResponse> {
 
     public final LeaderBoardStore store;
-    public final RequestMarker.RequestTag target;
+    public final LeaderBoardModel.Callback target;
 
-    public LeaderBoardCallback(LeaderBoardStore store, RequestMarker.RequestTag target){
+    public LeaderBoardCallback(LeaderBoardStore store, LeaderBoardModel.Callback target){
         this.store = store;
         this.target = target;
     }

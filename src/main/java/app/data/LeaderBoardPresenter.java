@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.LeaderboardAdapter;
 import app.network.api.LeaderBoardScreen;
 import app.network.api.LeaderBoardView;
-import app.network.api.RequestMarker;
+import app.network.api.LeaderBoardModel;
 import app.network.api.UserApi;
 import app.network.model.LeaderEntry;
 import app.prefs.PrefHelper;
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 /**
  * Presenter for the leaderboard. Each presenter owns its own store.
  */
-public class LeaderBoardPresenter implements LeaderBoardScreen, RequestMarker.RequestTag {
+public class LeaderBoardPresenter implements LeaderBoardScreen, LeaderBoardModel.Callback {
     public LeaderBoardView view;
-    public RequestMarker model;
+    public LeaderBoardModel model;
 
     public LeaderBoardPresenter(LeaderBoardView leaderBoardView) {
         this.view = leaderBoardView;

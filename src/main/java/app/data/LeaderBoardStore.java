@@ -1,7 +1,7 @@
 package app.data;
 
 import app.network.api.LeaderBoardScreen;
-import app.network.api.RequestMarker;
+import app.network.api.LeaderBoardModel;
 import app.network.model.LeaderEntry;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Holds the last leaderboard fetched. The constructor argument is not kept.
  */
-public class LeaderBoardStore implements RequestMarker {
+public class LeaderBoardStore implements LeaderBoardModel {
 
 
     public LeaderBoardStore(LeaderBoardScreen leaderBoardPresenter) {

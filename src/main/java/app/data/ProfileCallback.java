@@ -3,7 +3,7 @@ package app.data;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.network.api.ParamMarker;
+import app.network.api.ProfileModel;
 import app.network.model.AccountDetailsResponse;
 
 import com.pelviza.cashmonk.Utils.MyApplication;
@@ -17,10 +17,10 @@ import retrofit2.Response;
  * and user data.
  */
 public class ProfileCallback implements Callback<AccountDetailsResponse> {
-    public final ParamMarker.ParamTag target;
+    public final ProfileModel.Callback target;
     public final ProfileStore store;
 
-    public ProfileCallback(ProfileStore profileStore, ParamMarker.ParamTag profilePresenter){
+    public ProfileCallback(ProfileStore profileStore, ProfileModel.Callback profilePresenter){
         this.store = profileStore;
         this.target = profilePresenter;
     }

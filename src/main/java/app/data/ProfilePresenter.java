@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.PayoutHistoryAdapter;
 import app.adapters.RewardsHistoryAdapter;
-import app.network.api.Cacheable;
-import app.network.api.Listener;
-import app.network.api.ParamMarker;
+import app.network.api.ProfileScreen;
+import app.network.api.ProfileView;
+import app.network.api.ProfileModel;
 import app.network.api.UserApi;
 import app.network.model.PayoutEntry;
 import app.network.model.RewardEntry;
@@ -25,11 +25,11 @@ import java.util.ArrayList;
  * Presenter for one user's profile screen. It owns its store, which holds the id of the profile
  * being viewed.
  */
-public class ProfilePresenter implements Cacheable, ParamMarker.ParamTag {
-    public ParamMarker model;
-    public Listener view;
+public class ProfilePresenter implements ProfileScreen, ProfileModel.Callback {
+    public ProfileModel model;
+    public ProfileView view;
 
-    public ProfilePresenter(Listener profileView, String userId) {
+    public ProfilePresenter(ProfileView profileView, String userId) {
         this.view = profileView;
         this.model = new ProfileStore(this, userId);
     }

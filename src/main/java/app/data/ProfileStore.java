@@ -1,7 +1,7 @@
 package app.data;
 
-import app.network.api.Cacheable;
-import app.network.api.ParamMarker;
+import app.network.api.ProfileScreen;
+import app.network.api.ProfileModel;
 import app.network.model.PayoutEntry;
 import app.network.model.RewardEntry;
 import app.network.model.UserInfo;
@@ -9,9 +9,9 @@ import app.network.model.UserInfo;
 import java.util.ArrayList;
 
 /**
- * Holds profile data for one user id. The Cacheable argument is not kept.
+ * Holds profile data for one user id. The ProfileScreen argument is not kept.
  */
-public class ProfileStore implements ParamMarker {
+public class ProfileStore implements ProfileModel {
     public ArrayList<PayoutEntry> items = null;
     public ArrayList<RewardEntry> history = null;
     public UserInfo profile;
@@ -20,7 +20,7 @@ public class ProfileStore implements ParamMarker {
      */
     public String userId;
 
-    public ProfileStore(Cacheable cacheable, String userId) {
+    public ProfileStore(ProfileScreen profilePresenter, String userId) {
         this.userId = userId;
     }
 }

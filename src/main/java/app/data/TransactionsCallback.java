@@ -3,7 +3,7 @@ package app.data;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.network.api.ModelMarker;
+import app.network.api.TransactionsModel;
 import app.network.model.UserTransactionsResponse;
 
 import com.pelviza.cashmonk.Utils.MyApplication;
@@ -18,10 +18,10 @@ import retrofit2.Response;
  */
 public class TransactionsCallback implements Callback<UserTransactionsResponse> {
 
-    public final ModelMarker.ModelTag target;
+    public final TransactionsModel.Callback target;
     public final TransactionsStore store;
 
-    public TransactionsCallback(TransactionsStore transactionsStore, ModelMarker.ModelTag transactionsPresenter) {
+    public TransactionsCallback(TransactionsStore transactionsStore, TransactionsModel.Callback transactionsPresenter) {
         this.store = transactionsStore;
         this.target = transactionsPresenter;
     }

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.TransactionsAdapter;
-import app.network.api.Loggable;
-import app.network.api.ModelMarker;
+import app.network.api.TransactionsScreen;
+import app.network.api.TransactionsModel;
 import app.network.api.TransactionsView;
 import app.network.api.UserApi;
 import app.network.model.TransactionEntry;
@@ -20,8 +20,8 @@ import java.util.ArrayList;
 /**
  * Presenter for one user's transactions. It owns its store, which holds the requested user id.
  */
-public class TransactionsPresenter implements Loggable, ModelMarker.ModelTag {
-    public ModelMarker model;
+public class TransactionsPresenter implements TransactionsScreen, TransactionsModel.Callback {
+    public TransactionsModel model;
     public TransactionsView view;
 
     public TransactionsPresenter(TransactionsView transactionsView, String userId) {

@@ -1,17 +1,17 @@
 package app.data;
 
-import app.network.api.Loggable;
-import app.network.api.ModelMarker;
+import app.network.api.TransactionsScreen;
+import app.network.api.TransactionsModel;
 import app.network.model.TransactionEntry;
 
 import java.util.ArrayList;
 
 /**
- * Holds the fetched transactions for one user id. The Loggable argument is not kept.
+ * Holds the fetched transactions for one user id. The TransactionsScreen argument is not kept.
  */
-public class TransactionsStore implements ModelMarker {
+public class TransactionsStore implements TransactionsModel {
 
-    public TransactionsStore(Loggable loggable, String userId) {
+    public TransactionsStore(TransactionsScreen transactionsPresenter, String userId) {
         this.userId = userId;
     }
 

@@ -3,7 +3,7 @@ package app.data;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.network.api.Identifiable;
+import app.network.api.UserListModel;
 import app.network.model.UserActivitiesResponse;
 
 import com.pelviza.cashmonk.Utils.MyApplication;
@@ -18,9 +18,9 @@ import retrofit2.Response;
  */
 public class UserListCallback implements Callback<UserActivitiesResponse> {
     public final UserListStore store;
-    public final Identifiable.ResponseTag target;
+    public final UserListModel.Callback target;
 
-    public UserListCallback(UserListStore store, Identifiable.ResponseTag target){
+    public UserListCallback(UserListStore store, UserListModel.Callback target){
         this.store = store;
         this.target = target;
     }

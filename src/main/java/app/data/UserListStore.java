@@ -1,6 +1,6 @@
 package app.data;
 
-import app.network.api.Identifiable;
+import app.network.api.UserListModel;
 import app.network.model.UserActivityEntry;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Holds the last user list fetched. The presenter argument is not kept.
  */
-public class UserListStore implements Identifiable {
+public class UserListStore implements UserListModel {
 
     public UserListStore(AllUserPresenter allUserPresenter) {
 

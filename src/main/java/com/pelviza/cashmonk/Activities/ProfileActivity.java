@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.api.Listener;
+import app.network.api.ProfileView;
 import app.data.ProfilePresenter;
 
 import com.pelviza.cashmonk.R;
@@ -23,7 +23,7 @@ import com.google.firebase.auth.FirebaseAuth;
  * passed.
  */
 public class ProfileActivity extends AppCompatActivity implements
-        View.OnClickListener, Listener {
+        View.OnClickListener, ProfileView {
 
     public String targetUserId;
     public int otherUserId;

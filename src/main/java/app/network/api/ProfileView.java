@@ -3,6 +3,6 @@ package app.network.api;
 /**
  * Declares no methods, so an implementing class has nothing to provide.
  */
-public interface Loggable {
+public interface ProfileView {
 
 }

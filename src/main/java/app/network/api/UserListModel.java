@@ -1,0 +1,10 @@
+package app.network.api;
+
+/**
+ * Declares no methods, and its nested Callback declares none either.
+ */
+public interface UserListModel {
+
+    interface Callback {
+    }
+}

@@ -68,14 +68,14 @@ public class ProfilePresenter implements ProfileScreen, ProfileModel.Callback {
             PayoutHistoryAdapter payoutAdapter = new PayoutHistoryAdapter(profileActivity, items);
             // Each RecyclerView needs its own LayoutManager, because one instance cannot be
             // attached to two lists.
-            LinearLayoutManager mLayoutManager3 = new LinearLayoutManager(profileActivity, 1, false);
-            profileActivity.payoutList.setLayoutManager(mLayoutManager3);
+            LinearLayoutManager payoutLayoutManager = new LinearLayoutManager(profileActivity, 1, false);
+            profileActivity.payoutList.setLayoutManager(payoutLayoutManager);
             profileActivity.payoutList.setItemAnimator(new DefaultItemAnimator());
             profileActivity.payoutList.setAdapter(payoutAdapter);
 
             RewardsHistoryAdapter rewardAdapter = new RewardsHistoryAdapter(profileActivity, history);
-            LinearLayoutManager mLayoutManager4 = new LinearLayoutManager(profileActivity, 1, false);
-            profileActivity.rewardList.setLayoutManager(mLayoutManager4);
+            LinearLayoutManager rewardLayoutManager = new LinearLayoutManager(profileActivity, 1, false);
+            profileActivity.rewardList.setLayoutManager(rewardLayoutManager);
             profileActivity.rewardList.setItemAnimator(new DefaultItemAnimator());
             profileActivity.rewardList.setAdapter(rewardAdapter);
 

@@ -187,11 +187,11 @@ public class PaytmWithdrawDetails extends AppCompatActivity implements View.OnCl
     public static String wrapHtml(String content) {
         // The content must not be null. Only the exact "<body>" opening tag is matched,
         // case-insensitively. For example, "Hi" becomes the style followed by "<body>Hi</body>".
-        boolean b = !content.toLowerCase().contains("<body>");
+        boolean needsOpeningTag = !content.toLowerCase().contains("<body>");
         // The closing tag is matched by its prefix, so "</BODY >" also counts as present.
-        boolean b1 = !content.toLowerCase().contains("</body");
+        boolean needsClosingTag = !content.toLowerCase().contains("</body");
         String style = "<style type=\"text/css\">@font-face { font-family: 'Font';src: url(\"file:///android_asset/Font.otf\")}body {font-family: 'Font', Serif; font-0px; color: darkgrey ; font-weight: normal; text-align: justify; }</style>";
-        return new StringBuilder().append(style).append(b ? "<body>" : "").append(content).append(b1 ? "</body>" : "").toString();
+        return new StringBuilder().append(style).append(needsOpeningTag ? "<body>" : "").append(content).append(needsClosingTag ? "</body>" : "").toString();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 
 import app.network.api.UserApi;
 import app.network.model.AddCoinsResponse;
@@ -35,10 +36,10 @@ public class AdDisplayListener implements AppLovinAdDisplayListener {
         MainActivity mainActivity = this.activity;
         // Credit the reward for the watched ad on the server
         retrofit2.Call<AddCoinsResponse> call = app.network.client.ApiClient.getClient().create(UserApi.class)
-                .addCoinsForTask(mainActivity.getSharedPreferences("My Preferences", 0).getInt("userId", 0),
-                        mainActivity.getSharedPreferences("My Preferences", 0).getString("securitytoken", ""),
-                        mainActivity.getSharedPreferences("My Preferences", 0).getString("versionName", ""),
-                        mainActivity.getSharedPreferences("My Preferences", 0).getInt("versionCode", 0),
+                .addCoinsForTask(mainActivity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getInt("userId", 0),
+                        mainActivity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("securitytoken", ""),
+                        mainActivity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("versionName", ""),
+                        mainActivity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getInt("versionCode", 0),
                         this.coins, this.points, this.adId);
         if (!mainActivity.isFinishing()) {
             mainActivity.progressDialog = new ProgressDialog(mainActivity);

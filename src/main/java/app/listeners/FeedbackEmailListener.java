@@ -33,7 +33,7 @@ public class FeedbackEmailListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.input.getText().toString().trim().length() == 0) {
-            Toast.makeText(this.owner.activity.getApplicationContext(), "Please Write Something here !!! ", 0).show();
+            Toast.makeText(this.owner.activity.getApplicationContext(), "Please Write Something here !!! ", Toast.LENGTH_SHORT).show();
             return;
         }
         int userId = PrefHelper.getInt(this.owner.activity, "userId", 0);

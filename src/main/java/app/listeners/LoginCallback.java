@@ -22,7 +22,7 @@ public class LoginCallback implements retrofit2.Callback<RegistrationResponse> {
     public void onFailure(retrofit2.Call<RegistrationResponse> call, Throwable th) {
         String tag = LoginActivity.logTag;
         this.activity.dismissProgress();
-        Toast.makeText(this.activity, this.activity.getString(R.string.systemmessage) + th, 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.systemmessage) + th, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -55,6 +55,6 @@ public class LoginCallback implements retrofit2.Callback<RegistrationResponse> {
             sb = new StringBuilder("Response:User");
             sb.append(response.errorBody().toString());
         }
-        Toast.makeText(loginActivity, sb.toString(), 0).show();
+        Toast.makeText(loginActivity, sb.toString(), Toast.LENGTH_SHORT).show();
     }
 }

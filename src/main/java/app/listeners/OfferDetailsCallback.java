@@ -44,7 +44,7 @@ public class OfferDetailsCallback implements retrofit2.Callback<OfferClickedResp
                 offerDetailsActivity.startActivity(intent);
             }
         } else {
-            Toast.makeText(this.activity, this.activity.getString(R.string.systemmessage) + response.body().getMessage(), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.systemmessage) + response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -25,7 +25,7 @@ public class PaytmSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.input.getText().toString().trim().length() <= 9) {
-            Toast.makeText(this.owner.activity.getApplicationContext(), "Please Enter Paytm Number here !!! ", 0).show();
+            Toast.makeText(this.owner.activity.getApplicationContext(), "Please Enter Paytm Number here !!! ", Toast.LENGTH_SHORT).show();
             return;
         }
         this.owner.activity.paytmNumberText.setText(this.input.getText().toString());

@@ -47,7 +47,7 @@ public class PaytmWithdrawCallback implements retrofit2.Callback<RedeemSubmitRes
                 sb = new StringBuilder("System Message: ");
                 sb.append(response.body().getMessage());
             }
-            Toast.makeText(paytmWithdrawDetails, sb.toString(), 0).show();
+            Toast.makeText(paytmWithdrawDetails, sb.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
@@ -36,17 +37,17 @@ public class ProfileSubmitCallback implements retrofit2.Callback<UserProfileResp
                     String versionName = packageInfo.versionName;
                     versionCode = packageInfo.versionCode;
                     UserApi api = app.network.client.ApiClient.getClient().create(UserApi.class);
-                    int userId = userDetailsActivity.getSharedPreferences("My Preferences", 0).getInt("userId", 0);
-                    String securityToken = userDetailsActivity.getSharedPreferences("My Preferences", 0).getString("securitytoken", "");
+                    int userId = userDetailsActivity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getInt("userId", 0);
+                    String securityToken = userDetailsActivity.getSharedPreferences("My Preferences", Context.MODE_PRIVATE).getString("securitytoken", "");
                     api.fetchAppOpen(userId, securityToken, versionName, versionCode).enqueue(new UserDetailsCallback(userDetailsActivity));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(this.activity, "You have successfully submitted your profile details.", 0).show();
+                Toast.makeText(this.activity, "You have successfully submitted your profile details.", Toast.LENGTH_SHORT).show();
                 PrefHelper.putInt(this.activity, "flag", 1);
                 PrefHelper.putInt(this.activity, "flagForSave", 1);
             } else {
-                Toast.makeText(this.activity, new StringBuilder("System Message: ").append(response.body().getMessage()).toString(), 0).show();
+                Toast.makeText(this.activity, new StringBuilder("System Message: ").append(response.body().getMessage()).toString(), Toast.LENGTH_SHORT).show();
             }
         }
     }

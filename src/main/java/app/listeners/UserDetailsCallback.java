@@ -48,6 +48,6 @@ public class UserDetailsCallback implements retrofit2.Callback<AppOpenResponse> 
             sb = new StringBuilder("System Message: ");
             sb.append(response.errorBody());
         }
-        Toast.makeText(userDetailsActivity, sb.toString(), 0).show();
+        Toast.makeText(userDetailsActivity, sb.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONObject;
 
@@ -38,9 +38,9 @@ public class FirebaseAuth {
             JSONObject claims = new JSONObject(new String(Base64.decode(payload, Base64.URL_SAFE), StandardCharsets.UTF_8));
             currentUser = new FirebaseUser(claims.getString("sub"), claims.optString("name", null), claims.optString("picture", null));
             store.edit().putString("uid", currentUser.uid).putString("name", currentUser.name).putString("picture", currentUser.picture).apply();
-            return new TaskImpl<>(currentUser, null);
+            return Tasks.forResult(currentUser);
         } catch (Exception e) {
-            return new TaskImpl<>(null, new IllegalArgumentException("The id token is not a JWT", e));
+            return Tasks.forException(new IllegalArgumentException("The id token is not a JWT", e));
         }
     }
 }
